@@ -1,0 +1,4 @@
+package com.dw.bossreport.app.eventbean;
+
+public class RefundResultEvent {
+}

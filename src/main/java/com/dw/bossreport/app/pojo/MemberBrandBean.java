@@ -1,0 +1,4 @@
+package com.dw.bossreport.app.pojo;
+
+public class MemberBrandBean {
+}

@@ -1,0 +1,9 @@
+package com.dw.bossreport.app.treeview;
+
+public interface LayoutItemType {
+
+    /**
+     * Layout resource used for this item type.
+     */
+    int getLayoutId();
+}

@@ -1,0 +1,4 @@
+package com.dw.bossreport.util;
+
+public class LogTxt {
+}
