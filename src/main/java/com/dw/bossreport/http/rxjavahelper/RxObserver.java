@@ -55,7 +55,7 @@ public abstract class RxObserver<T> implements Observer<T> {
             baseResponse.setMessage(StringUtil.returnValue(e.getMessage()));
             baseResponse.setMsg(StringUtil.returnValue(e.getMessage()));
         }
-        _onError(baseResponse);
+        _onError((T) baseResponse);
         _onComplete();
     }
 
@@ -64,7 +64,7 @@ public abstract class RxObserver<T> implements Observer<T> {
         _onComplete();
     }
 
-    public abstract void _onError(BossBaseResponse t);
+    public abstract void _onError(T t);
 
     public abstract void _onNext(T t);
 

@@ -438,7 +438,7 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
         // The page receives the rate as a one-element array.
         String proportion = "[" + lilv + "]";
 
-        JSONArray array = new JSONArray(aj);
+        JSONArray array = new JSONArray((List) aj);
 
         // 外面包有一层中括号 []
         lossMemberWeb.loadUrl("javascript:showMemberFrmChart(" + array.toString() + "," + "\"" + name + "\"" + "," + proportion + ");");

@@ -1,0 +1,9 @@
+/* Stand-in for MPAndroidChart (not served by any registry): only the members this app calls, written from its callers. */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served by any registry): only the members this app calls, written from its callers. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet {
+}
