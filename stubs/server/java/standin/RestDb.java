@@ -21,7 +21,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.sql.Types;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -99,6 +98,8 @@ public final class RestDb {
             "(?is)select\\s+(.*?)\\s+into\\s+([\\w\\[\\].#]+)\\s+(from\\s+.*)");
     private static final Pattern CREATE_INDEX = Pattern.compile(
             "(?is)create\\s+(unique\\s+)?index\\s+\\[?(\\w+)\\]?\\s+on\\s+([\\w\\[\\].]+)");
+    private static final Pattern ADD_PK = Pattern.compile(
+            "(?is)alter\\s+table\\s+([\\w\\[\\].]+)\\s+add\\s+(?:constraint\\s+\\S+\\s+)?primary\\s+key\\s*\\(([^)]*)\\)\\s*");
     private static final Pattern CONVERT_TIME = Pattern.compile(
             "(?i)convert\\s*\\(\\s*n?varchar\\s*\\(\\s*(\\d+)\\s*\\)\\s*,\\s*([^,()]+?)\\s*,\\s*8\\s*\\)");
 
@@ -275,6 +276,14 @@ public final class RestDb {
                     + s.substring(ci.end());
         }
         s = s.replaceAll("(?i)\\b(non)?clustered\\b", "");
+        Matcher pk = ADD_PK.matcher(s);
+        if (pk.matches()) {
+            StringBuilder sb = new StringBuilder();
+            for (String col : pk.group(2).split(",")) {
+                sb.append("alter table ").append(pk.group(1)).append(" alter column ").append(col.trim()).append(" set not null;");
+            }
+            s = sb + s;
+        }
         return CONVERT_TIME.matcher(s).replaceAll("LEFT(FORMATDATETIME($2,'HH:mm:ss'),$1)");
     }
 
@@ -398,32 +407,14 @@ public final class RestDb {
             JsonObject row = new JsonObject();
             for (int i = 1; i <= n; i++) {
                 if (row.has(keys[i])) continue;
-                Object v;
-                switch (md.getColumnType(i)) {
-                    case Types.TIMESTAMP:
-                        v = rs.getObject(i, LocalDateTime.class);
-                        break;
-                    case Types.TIMESTAMP_WITH_TIMEZONE:
-                        OffsetDateTime o = rs.getObject(i, OffsetDateTime.class);
-                        v = o == null ? null : o.toLocalDateTime();
-                        break;
-                    case Types.DATE:
-                        v = rs.getObject(i, LocalDate.class);
-                        break;
-                    case Types.TIME:
-                        v = rs.getObject(i, LocalTime.class);
-                        break;
-                    default:
-                        v = rs.getObject(i);
-                }
-                row.add(keys[i], json(v));
+                row.add(keys[i], json(rs.getObject(i)));
             }
             out.add(row);
         }
         return out;
     }
 
-    /** One value as the bridge sends it: plain numbers, ISO wall-clock datetimes, flags as 1/0. */
+    /** One value as the bridge sends it: plain numbers, ISO wall-clock datetimes (literal Z), flags as 1/0. */
     static JsonElement json(Object v) {
         if (v == null) return JsonNull.INSTANCE;
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v ? 1 : 0);
@@ -432,6 +423,10 @@ public final class RestDb {
         }
         if (v instanceof BigDecimal) return new JsonPrimitive(plain((BigDecimal) v));
         if (v instanceof Double || v instanceof Float) return new JsonPrimitive(plain(new BigDecimal(v.toString())));
+        if (v instanceof java.sql.Timestamp) v = ((java.sql.Timestamp) v).toLocalDateTime();
+        if (v instanceof java.sql.Date) v = ((java.sql.Date) v).toLocalDate();
+        if (v instanceof java.sql.Time) v = ((java.sql.Time) v).toLocalTime();
+        if (v instanceof OffsetDateTime) v = ((OffsetDateTime) v).toLocalDateTime();
         if (v instanceof LocalDateTime) return new JsonPrimitive(ISO.format((LocalDateTime) v));
         if (v instanceof LocalDate) return new JsonPrimitive(ISO.format(((LocalDate) v).atStartOfDay()));
         if (v instanceof LocalTime) return new JsonPrimitive(ISO.format(((LocalTime) v).atDate(LocalDate.of(1970, 1, 1))));

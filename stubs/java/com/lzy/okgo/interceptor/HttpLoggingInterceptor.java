@@ -63,7 +63,7 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     private void logRequest(Request request) {
         log("--> " + request.method() + " " + request.url());
-        if (printLevel == Level.HEADERS || printLevel == Level.BODY) {
+        if ((printLevel == Level.HEADERS || printLevel == Level.BODY) && request.headers().size() > 0) {
             log(request.headers().toString());
         }
         RequestBody body = request.body();
