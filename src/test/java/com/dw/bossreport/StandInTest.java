@@ -78,6 +78,11 @@ public abstract class StandInTest {
         idleUntil(() -> System.currentTimeMillis() > end);
     }
 
+    protected static String latestToast() {
+        String t = ShadowToast.getTextOfLatestToast();
+        return t == null ? "" : t;
+    }
+
     protected static void waitForToast(String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -1,21 +1,37 @@
 package com.dw.bossreport.app.activity.login;
 
 import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
+import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.SettingActivity;
+import com.dw.bossreport.util.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** A1, A3, A5: the launcher, account login and the version check at login. */
 public class AccountLoginActivityTest extends StandInTest {
+    private static final String VERSION_FILE = "androidauth/app/bossreport.txt";
+
+    @After
+    public void currentVersion() {
+        if (server != null) {
+            server.putFile(VERSION_FILE, "{\"versionCode\":\"141\",\"forceUpdate\":false}");
+        }
+    }
 
     private AccountLoginActivity launch() {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
@@ -25,6 +41,15 @@ public class AccountLoginActivityTest extends StandInTest {
             clickText(terms.getWindow().getDecorView(), "同意");
         }
         idleFor(200);
+        return login;
+    }
+
+    private AccountLoginActivity logIn(String account, String password) {
+        useStandIn();
+        AccountLoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
         return login;
     }
 
@@ -44,5 +69,44 @@ public class AccountLoginActivityTest extends StandInTest {
         AccountLoginActivity login = launch();
         login.findViewById(R.id.tv_login).performClick();
         waitForToast("账号不能为空");
+    }
+
+    @Test
+    public void rightPasswordOpensTheMainScreen() {
+        AccountLoginActivity login = logIn("1001", "123");
+        waitForNext(login, MainActivity.class);
+        assertEquals("0001", PreferenceUtil.getString(login, "yhbh", ""));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        AccountLoginActivity login = logIn("1001", "999");
+        waitForToast("请确认账号密码是否正确");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void accountWithoutReportRightIsRefused() {
+        AccountLoginActivity login = logIn("1002", "123");
+        waitForToast("请确认当前账号是否有查看权限");
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void forcedUpdateBlocksLogin() {
+        server.putFile(VERSION_FILE, "{\"versionCode\":\"142\",\"forceUpdate\":true,\"msg\":\"新版本\"}");
+        AccountLoginActivity login = logIn("1001", "123");
+        waitForToast("请升级到最新版本");
+        idleFor(500);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void optionalUpdateIsOfferedAtStart() {
+        server.putFile(VERSION_FILE, "{\"versionCode\":\"142\",\"forceUpdate\":false,\"msg\":\"新版本\"}");
+        launch();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(update.getWindow().getDecorView()).contains("检测到新版本，是否升级？"));
     }
 }

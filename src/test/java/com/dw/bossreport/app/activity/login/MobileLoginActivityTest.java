@@ -1,0 +1,76 @@
+package com.dw.bossreport.app.activity.login;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dw.bossreport.R;
+import com.dw.bossreport.StandInTest;
+import com.dw.bossreport.app.activity.MainActivity;
+import com.dw.bossreport.util.SPUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A4: login with a mobile number and the SMS code the app makes and writes to the user's row. */
+public class MobileLoginActivityTest extends StandInTest {
+
+    private MobileLoginActivity open(String mobile) {
+        useStandIn();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "agreeYszc", true);
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_changeAccount).performClick();
+        MobileLoginActivity mobileLogin = next(login, MobileLoginActivity.class);
+        ((EditText) mobileLogin.findViewById(R.id.et_mobile)).setText(mobile);
+        return mobileLogin;
+    }
+
+    /** Asks for a code and returns it as the phone received it, once the app has stored it. */
+    private String requestCode(MobileLoginActivity mobileLogin, String mobile) {
+        int before = server.sentSms().size();
+        mobileLogin.findViewById(R.id.tv_checkCode).performClick();
+        idleUntil(() -> server.sentSms().size() > before);
+        List<String[]> sms = server.sentSms();
+        String[] last = sms.get(sms.size() - 1);
+        assertEquals(mobile, last[0]);
+        idleFor(1500);
+        return last[1];
+    }
+
+    private void logIn(MobileLoginActivity mobileLogin, String code) {
+        ((EditText) mobileLogin.findViewById(R.id.et_pwd)).setText(code);
+        ((CheckBox) mobileLogin.findViewById(R.id.cb_agree)).setChecked(true);
+        mobileLogin.findViewById(R.id.tv_login).performClick();
+    }
+
+    @Test
+    public void codeFromTheSmsLogsIn() {
+        MobileLoginActivity mobileLogin = open("13800000001");
+        logIn(mobileLogin, requestCode(mobileLogin, "13800000001"));
+        waitForNext(mobileLogin, MainActivity.class);
+    }
+
+    @Test
+    public void codeOlderThanFiveMinutesHasExpired() {
+        MobileLoginActivity mobileLogin = open("13800000001");
+        String code = requestCode(mobileLogin, "13800000001");
+        server.exec("update CZRYJBQK set BY299 = BY299 - 301 where DLBH = ?", "13800000001");
+        logIn(mobileLogin, code);
+        waitForToast("验证码已过期");
+        assertNull(shadowOf(mobileLogin).getNextStartedActivity());
+    }
+
+    @Test
+    public void mobileWithoutReportRightGetsNoCode() {
+        MobileLoginActivity mobileLogin = open("13800000002");
+        mobileLogin.findViewById(R.id.tv_checkCode).performClick();
+        waitForToast("当前手机号没有查看报表权限");
+        assertEquals(0, server.sentSms().stream().filter(s -> s[0].equals("13800000002")).count());
+    }
+}
