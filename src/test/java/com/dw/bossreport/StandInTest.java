@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import com.dw.bossreport.util.PreferenceUtil;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,10 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +64,18 @@ public abstract class StandInTest {
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "ip", "127.0.0.1");
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "port", String.valueOf(port));
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "dbName", "server");
+    }
+
+    /** The first value of a query run on the customer database through the bridge, as the app sends it. */
+    protected static String queryValue(String sql) throws IOException {
+        FormBody form = new FormBody.Builder().add("data", new Gson().toJson(Collections.singletonMap("sql", sql)))
+                .add("db_name", "server").add("version", "1").build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + port + "/RestDB/opensql?").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject row = new JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonArray("data").get(0).getAsJsonObject();
+            return row.entrySet().iterator().next().getValue().getAsString();
+        }
     }
 
     /** Runs the main looper until the condition holds (network replies arrive on other threads). */
