@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A4: login with a mobile number and the SMS code the app makes and writes to the user's row. */
 public class MobileLoginActivityTest extends StandInTest {
+    private static final String MOBILE = "13800000001";
 
     private MobileLoginActivity open(String mobile) {
         useStandIn();
@@ -31,16 +33,24 @@ public class MobileLoginActivityTest extends StandInTest {
         return mobileLogin;
     }
 
-    /** Asks for a code and returns it as the phone received it, once the app has stored it. */
-    private String requestCode(MobileLoginActivity mobileLogin, String mobile) {
+    /** Asks for a code for MOBILE and returns it as the phone received it, once the app has stored it. */
+    private String requestCode(MobileLoginActivity mobileLogin) {
         int before = server.sentSms().size();
         mobileLogin.findViewById(R.id.tv_checkCode).performClick();
         idleUntil(() -> server.sentSms().size() > before);
         List<String[]> sms = server.sentSms();
         String[] last = sms.get(sms.size() - 1);
-        assertEquals(mobile, last[0]);
-        idleFor(1500);
+        assertEquals(MOBILE, last[0]);
+        idleUntil(() -> last[1].equals(storedCode()));
         return last[1];
+    }
+
+    private static String storedCode() {
+        try {
+            return queryValue("select BY298 from CZRYJBQK where DLBH = '13800000001'");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private void logIn(MobileLoginActivity mobileLogin, String code) {
@@ -51,16 +61,16 @@ public class MobileLoginActivityTest extends StandInTest {
 
     @Test
     public void codeFromTheSmsLogsIn() {
-        MobileLoginActivity mobileLogin = open("13800000001");
-        logIn(mobileLogin, requestCode(mobileLogin, "13800000001"));
+        MobileLoginActivity mobileLogin = open(MOBILE);
+        logIn(mobileLogin, requestCode(mobileLogin));
         waitForNext(mobileLogin, MainActivity.class);
     }
 
     @Test
     public void codeOlderThanFiveMinutesHasExpired() {
-        MobileLoginActivity mobileLogin = open("13800000001");
-        String code = requestCode(mobileLogin, "13800000001");
-        server.exec("update CZRYJBQK set BY299 = BY299 - 301 where DLBH = ?", "13800000001");
+        MobileLoginActivity mobileLogin = open(MOBILE);
+        String code = requestCode(mobileLogin);
+        server.exec("update CZRYJBQK set BY299 = BY299 - 301 where DLBH = ?", MOBILE);
         logIn(mobileLogin, code);
         waitForToast("验证码已过期");
         assertNull(shadowOf(mobileLogin).getNextStartedActivity());
