@@ -86,7 +86,7 @@ final class Procs {
 
     // ------------------------------------------------------------------------------------ boss report
 
-    private static final String SCOPE = " h.BMBH = ANY(?) and h.JYSJ >= ? and h.JYSJ < ? ";
+    static final String SCOPE = " h.BMBH = ANY(?) and h.JYSJ >= ? and h.JYSJ < ? ";
 
     /**
      * @from, @to, @bm [, @bm2] → 6 sets: basic figures (with the prior period), payment methods, actual
@@ -206,7 +206,7 @@ final class Procs {
     }
 
     /** Bill totals of the stores and dates in scope. */
-    private static JsonObject totals(Connection c, Object[] scope) throws SQLException {
+    static JsonObject totals(Connection c, Object[] scope) throws SQLException {
         StringBuilder sql = new StringBuilder("select count(*) as bs, count(distinct h.BMBH) as yymds, "
                 + "coalesce(sum(h.JEZJ), 0) as jezj, coalesce(sum(h.YS), 0) as ys, coalesce(sum(h.ZKJE), 0) as zkje, "
                 + "coalesce(sum(h.SS), 0) as ss, coalesce(sum(h.JCRS), 0) as jcrs");
@@ -221,7 +221,7 @@ final class Procs {
     }
 
     /** Payments of the bills in scope, one row per method. */
-    private static JsonArray payments(Connection c, Object[] scope) throws SQLException {
+    static JsonArray payments(Connection c, Object[] scope) throws SQLException {
         return RestDb.query(c, "select f.BM as bm, f.NR as nr, f.SFSR as sfsr, count(*) as bs, sum(p.FKJE) as fkje, "
                 + "sum(p.DYQZS) as dyqzs, sum(p.SSJE) as ssje from XSFKFS p join XSJBXX h on h.XSDH = p.XSDH "
                 + "join FKFS f on f.BM = p.BM where" + SCOPE + "group by f.BM, f.NR, f.SFSR order by fkje desc, f.BM", scope);
@@ -229,12 +229,12 @@ final class Procs {
 
     // ------------------------------------------------------------------------------------ helpers
 
-    private static Object[] scope(String[] bm, LocalDate from, LocalDate to) {
+    static Object[] scope(String[] bm, LocalDate from, LocalDate to) {
         return new Object[]{bm, Timestamp.valueOf(from.atStartOfDay()), Timestamp.valueOf(to.plusDays(1).atStartOfDay())};
     }
 
     /** A date argument ('yyyy-MM-dd', possibly URL-encoded and with a time part). */
-    private static LocalDate date(String arg) throws SQLException {
+    static LocalDate date(String arg) throws SQLException {
         try {
             String s = URLDecoder.decode(arg, "UTF-8").trim();
             return LocalDate.parse(s.length() > 10 ? s.substring(0, 10) : s);
@@ -244,7 +244,7 @@ final class Procs {
     }
 
     /** Store codes from the lists "@B1@,@B2@" (the literal text "null" stands for none). */
-    private static String[] codes(String... lists) {
+    static String[] codes(String... lists) {
         List<String> out = new ArrayList<>();
         for (String list : lists) {
             for (String code : list.split(",")) {
@@ -255,18 +255,18 @@ final class Procs {
         return out.toArray(new String[0]);
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static BigDecimal num(JsonObject o, String key) {
+    static BigDecimal num(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? BigDecimal.ZERO : e.getAsBigDecimal();
     }
 
     /** Sum of a column over payment rows, of one method (bm) or of all (null). */
-    private static BigDecimal sum(JsonArray rows, String key, String bm) {
+    static BigDecimal sum(JsonArray rows, String key, String bm) {
         BigDecimal s = BigDecimal.ZERO;
         for (JsonElement e : rows) {
             if (bm == null || bm.equals(text(e.getAsJsonObject(), "bm"))) s = s.add(num(e.getAsJsonObject(), key));
@@ -274,16 +274,16 @@ final class Procs {
         return s;
     }
 
-    private static BigDecimal r2(BigDecimal d) {
+    static BigDecimal r2(BigDecimal d) {
         return RestDb.plain(d.setScale(2, RoundingMode.HALF_UP));
     }
 
-    private static BigDecimal div(BigDecimal a, BigDecimal b) {
+    static BigDecimal div(BigDecimal a, BigDecimal b) {
         return b.signum() == 0 ? BigDecimal.ZERO : RestDb.plain(a.divide(b, 2, RoundingMode.HALF_UP));
     }
 
     /** a as a percentage of b, two decimals. */
-    private static BigDecimal pct(BigDecimal a, BigDecimal b) {
+    static BigDecimal pct(BigDecimal a, BigDecimal b) {
         return div(a.multiply(new BigDecimal(100)), b);
     }
 }

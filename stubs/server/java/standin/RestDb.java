@@ -111,6 +111,11 @@ public final class RestDb {
         for (Map.Entry<String, Proc> e : procs.entrySet()) this.procs.put(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
         conn = DriverManager.getConnection("jdbc:h2:mem:" + name + ";MODE=" + mode
                 + (mode.equals("MSSQLServer") ? ";IGNORECASE=TRUE" : "") + ";DB_CLOSE_DELAY=-1");
+        runScript(script);
+    }
+
+    /** Runs a SQL script resource on this database. */
+    void runScript(String script) throws Exception {
         try (Reader r = new InputStreamReader(RestDb.class.getResourceAsStream(script), StandardCharsets.UTF_8)) {
             org.h2.tools.RunScript.execute(conn, r);
         }

@@ -38,6 +38,9 @@ import java.util.zip.DeflaterOutputStream;
 public final class StandInServer {
 
     private static final AtomicInteger INSTANCES = new AtomicInteger();
+    /** Further schema and seed of the customer database, per area, run after customer.sql. */
+    private static final String[] SEEDS = {"/standin/sales.sql", "/standin/pay.sql", "/standin/member.sql",
+            "/standin/orders.sql", "/standin/delivery.sql", "/standin/goods.sql", "/standin/mine.sql"};
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final RestDb customer;
@@ -69,6 +72,9 @@ public final class StandInServer {
     private StandInServer(int port) throws Exception {
         int n = INSTANCES.incrementAndGet();
         customer = new RestDb("standin_customer_" + n, "MSSQLServer", "/standin/customer.sql", Procs.ALL);
+        for (String seed : SEEDS) {
+            if (StandInServer.class.getResource(seed) != null) customer.runScript(seed);
+        }
         for (String name : Procs.ALL.keySet()) customer.exec("insert into dbo.sysprocs (NAME) values (?)", name);
         Procs.monthViews(customer.connection());
         appupdate = new RestDb("standin_appupdate_" + n, "MySQL", "/standin/appupdate.sql",
