@@ -39,7 +39,7 @@ public final class StandInServer {
 
     private static final AtomicInteger INSTANCES = new AtomicInteger();
     /** Further schema and seed of the customer database, per area, run after customer.sql. */
-    private static final String[] SEEDS = {"/standin/sales.sql", "/standin/pay.sql", "/standin/member.sql",
+    private static final String[] SEEDS = {"/standin/sales.sql", "/standin/reports.sql", "/standin/pay.sql", "/standin/member.sql",
             "/standin/orders.sql", "/standin/delivery.sql", "/standin/goods.sql", "/standin/mine.sql"};
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 

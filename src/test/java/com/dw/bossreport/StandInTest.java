@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dw.bossreport.app.activity.MainActivity;
+import com.dw.bossreport.app.activity.login.AccountLoginActivity;
 import com.dw.bossreport.util.PreferenceUtil;
+import com.dw.bossreport.util.SPUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -64,6 +68,18 @@ public abstract class StandInTest {
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "ip", "127.0.0.1");
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "port", String.valueOf(port));
         PreferenceUtil.setValue(RuntimeEnvironment.getApplication(), "dbName", "server");
+    }
+
+    /** Logs in on the login screen, as a user does after accepting the terms, and returns the landing page. */
+    protected static MainActivity logInAs(String account, String password) {
+        useStandIn();
+        SPUtil.put(RuntimeEnvironment.getApplication(), "agreeYszc", true);
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.tv_login).performClick();
+        waitForNext(login, MainActivity.class);
+        return next(login, MainActivity.class);
     }
 
     /** The first value of a query run on the customer database through the bridge, as the app sends it. */

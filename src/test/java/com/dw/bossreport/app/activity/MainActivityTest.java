@@ -1,20 +1,16 @@
 package com.dw.bossreport.app.activity;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
-import com.dw.bossreport.app.activity.login.AccountLoginActivity;
 import com.dw.bossreport.constant.Config;
 import com.dw.bossreport.db.AppDataBase;
 import com.dw.bossreport.util.DataFormatUtils;
-import com.dw.bossreport.util.SPUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,20 +25,9 @@ import static org.junit.Assert.assertTrue;
 /** N1 and the tabs: after login the landing page loads today's figures, each tab opens its menu. */
 public class MainActivityTest extends StandInTest {
 
-    private MainActivity logIn() {
-        useStandIn();
-        SPUtil.put(RuntimeEnvironment.getApplication(), "agreeYszc", true);
-        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_account)).setText("1001");
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
-        login.findViewById(R.id.tv_login).performClick();
-        waitForNext(login, MainActivity.class);
-        return next(login, MainActivity.class);
-    }
-
     @Test
     public void landingPageShowsTodaysTurnover() throws IOException {
-        MainActivity main = logIn();
+        MainActivity main = logInAs("1001", "123");
         String turnover = queryValue("select sum(JEZJ) as s from XSJBXX where JYSJ >= CURRENT_DATE and JYSJ < DATEADD(DAY, 1, CURRENT_DATE)");
         String shown = DataFormatUtils.formatData(turnover) + "元";
         idleUntil(() -> main.findViewById(R.id.tv_money) != null
@@ -55,7 +40,7 @@ public class MainActivityTest extends StandInTest {
 
     @Test
     public void promoPictureShowsAtStart() {
-        logIn();
+        logInAs("1001", "123");
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -64,7 +49,7 @@ public class MainActivityTest extends StandInTest {
 
     @Test
     public void eachTabOpensItsMenu() {
-        MainActivity main = logIn();
+        MainActivity main = logInAs("1001", "123");
         idleFor(1000);
         assertMenu(main, R.id.tv_sales, "老板报表", "单品排行", "分店营业汇总", "收入流水");
         assertMenu(main, R.id.tv_member, "会员首页", "会员增长", "RFM分析");
