@@ -37,6 +37,7 @@ final class Procs {
         ALL.put("DIGITS_TWOBM_001", Procs::qryBm);
         ALL.put("prc_App_ShopSell_001", (c, call) -> shopSell(c, call, false));
         ALL.put("prc_App_ShopSell_002", (c, call) -> shopSell(c, call, true));
+        Keys.register(ALL);
     }
 
     private Procs() {

@@ -259,3 +259,6 @@ INSERT INTO WMLSB (XH, WMDBH, XMMC, SL, XJ, SYYXM) VALUES
 ('W010101001-2', 'W010101001', '宫保鸡丁', 1, 32, '服务员001'),
 ('W010101002-1', 'W010101002', '麻婆豆腐', 1, 18, '服务员001'),
 ('W010101002-2', 'W010101002', '酸梅汤', 1, 8, '服务员001');
+
+-- Key counters of prc_AADBPRK_001 (last key given out per table).
+CREATE TABLE KEYCOUNTER (BM VARCHAR(40) NOT NULL PRIMARY KEY, DQZ BIGINT);
