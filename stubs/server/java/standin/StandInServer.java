@@ -131,6 +131,8 @@ public final class StandInServer {
                 sms(ex, form);
             } else if (path.equals("/cloudMember/site.php")) {
                 json(ex, MemberApi.handle(customer, form));
+            } else if (path.replaceAll("/+", "/").matches("/(cloudPay/\\w+|aipay/f2fpay/\\w+|dl/sys/demo/\\w+)\\.php")) {
+                json(ex, PayApi.handle(customer, path.replaceAll("/+", "/"), form));
             } else {
                 file(ex, host, path);
             }
