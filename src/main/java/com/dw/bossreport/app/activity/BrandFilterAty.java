@@ -106,7 +106,7 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
         super.onCreate(savedInstanceState);
         // selectBmbhs is a "|"-joined wxfdbh list. Null or empty means every store starts
         // selected.
-        selectPos = getIntent().getIntExtra("selectPos", 0);
+        selectPos = getIntent().getIntExtra("selectpos", 0);
         selectBmbhs = getIntent().getStringExtra("selectBmbhs");
 
         if (StringUtil.isNotNull(selectBmbhs)) {
