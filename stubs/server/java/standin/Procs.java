@@ -40,6 +40,7 @@ final class Procs {
         Keys.register(ALL);
         SalesProcs.register(ALL);
         ProfitProcs.register(ALL);
+        MemberProcs.register(ALL);
     }
 
     private Procs() {
