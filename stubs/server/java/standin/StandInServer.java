@@ -1,6 +1,6 @@
 /* Stand-in for the app's servers (written from the app's calls): one HTTP server for the customer RestDB
  * bridge (requests straight to this port) and for the hosts fixed in the app (requests through the JVM's
- * HTTP proxy setting, with absolute URIs): the appupdate RestDB, version files, SMS, member API, images. */
+ * HTTP proxy setting, with absolute URIs): the appupdate RestDB, version files, SMS, member API, order API, images. */
 package standin;
 
 import com.google.gson.Gson;
@@ -115,6 +115,15 @@ public final class StandInServer {
         }
     }
 
+    /** Places a new order now at the self-run shop of store code wxfdbh (qty of item xmbh); returns its number. */
+    public String addOrder(String wxfdbh, String xmbh, int qty) {
+        try {
+            return OrderApi.addOrder(customer, wxfdbh, xmbh, qty);
+        } catch (SQLException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
     // ------------------------------------------------------------------------------------ dispatch
 
     private void handle(HttpExchange ex) throws IOException {
@@ -131,6 +140,8 @@ public final class StandInServer {
                 sms(ex, form);
             } else if (path.equals("/cloudMember/site.php")) {
                 json(ex, MemberApi.handle(customer, form));
+            } else if (path.endsWith("/opeorder.php")) {
+                json(ex, OrderApi.handle(customer, appupdate, path, form));
             } else {
                 file(ex, host, path);
             }

@@ -16,4 +16,4 @@ INSERT INTO ims_pic_info (id, set_date, pic_load, starttime, endtime) VALUES
 (2, 20240101, 'promo/boss-promo.png', CAST(EXTRACT(EPOCH FROM CURRENT_TIMESTAMP) AS BIGINT) - 86400 * 7,
     CAST(EXTRACT(EPOCH FROM CURRENT_TIMESTAMP) AS BIGINT) + 86400 * 30);
 
-INSERT INTO ims_bosstong_serverlst (serveradd, serverplatform) VALUES ('member.service.example', 'member');
+INSERT INTO ims_bosstong_serverlst (serveradd, serverplatform) VALUES ('member.service.example', 'takeout');

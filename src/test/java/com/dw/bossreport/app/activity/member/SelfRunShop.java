@@ -1,0 +1,50 @@
+package com.dw.bossreport.app.activity.member;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dw.bossreport.R;
+import com.dw.bossreport.StandInTest;
+import com.dw.bossreport.app.activity.MainActivity;
+import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps shared by the self-run platform tests: 会员 tab → 自营平台 → the shop picker → a shop's orders. */
+public final class SelfRunShop extends StandInTest {
+
+    /** Opens the 会员 menu's 自营平台 item with no shop saved: the picker starts. */
+    public static DeliveryShopSelectActivity openPicker(MainActivity main) {
+        main.findViewById(R.id.tv_member).performClick();
+        idleFor(100);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.ll_delivery_auto).performClick();
+        waitForNext(main, DeliveryShopSelectActivity.class);
+        return next(main, DeliveryShopSelectActivity.class);
+    }
+
+    /** Clicks the picker's row of the named shop once the list has loaded. */
+    public static void pick(DeliveryShopSelectActivity picker, String name) {
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_shop);
+        idleUntil(() -> row(list, name) != null);
+        row(list, name).performClick();
+        idleFor(100);
+    }
+
+    /** Logs in, picks the named shop and returns its order screen once its orders have loaded. */
+    public static DeliveryAutoFragment open(MainActivity main, String name) {
+        pick(openPicker(main), name);
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment") != null);
+        return (DeliveryAutoFragment) main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment");
+    }
+
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shop = list.getChildAt(i).findViewById(R.id.tv_shop_name);
+            if (shop != null && name.contentEquals(shop.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+}
