@@ -14,9 +14,9 @@ CREATE TABLE ZYPTDD (ORDERSN VARCHAR(30) NOT NULL PRIMARY KEY, WEID VARCHAR(20),
 CREATE TABLE ZYPTDDMX (ORDERSN VARCHAR(30) NOT NULL, XH INT NOT NULL, TITLE VARCHAR(100), PRICE DECIMAL(10,2),
     TOTAL INT, KWYQ VARCHAR(100), PRIMARY KEY (ORDERSN, XH));
 
--- Every store with a platform code is a shop; closed stores (BY1 '1') are shown closed.
+-- Every store with a platform code is a shop; a closed store (BY1 '1') is shown closed and has no account id yet.
 INSERT INTO ZYPTMD (WEID, BMBH, ACCOUNT, ORIGINAL, TITLE, LOGO, IS_SHOW, BEGINTIME, ENDTIME, BEGINTIME1, ENDTIME1)
-SELECT CASE WXGZH WHEN 'gh_chuanwei' THEN '101' ELSE '102' END, WXFDBH, WXGZH, WXYSID, WXFDMC,
+SELECT CASE WHEN BY1 = '1' THEN '' WHEN WXGZH = 'gh_chuanwei' THEN '101' ELSE '102' END, WXFDBH, WXGZH, WXYSID, WXFDMC,
        CONCAT('shop/', WXFDBH, '.png'), CASE BY1 WHEN '1' THEN '0' ELSE '1' END,
        CASE WXGZH WHEN 'gh_chuanwei' THEN '10:30' ELSE '09:00' END, CASE WXGZH WHEN 'gh_chuanwei' THEN '14:00' ELSE '22:00' END,
        CASE WXGZH WHEN 'gh_chuanwei' THEN '17:00' ELSE '' END, CASE WXGZH WHEN 'gh_chuanwei' THEN '21:30' ELSE '' END
@@ -37,7 +37,6 @@ FROM (VALUES
     ('CW02', '04', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -150, LOCALTIMESTAMP)), 1, '外卖', '尽快送达', '周女士', '示例市西门路30号', '13900000024', '', 2, 6, 0, '', 0, 'to_pay'),
     ('CW02', '05', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -140, LOCALTIMESTAMP)), -1, '自提', '12:30', '吴先生', '', '13900000025', '', 1, 0, 0, '', 0, 'wechat'),
     ('CW02', '06', DATEADD(HOUR, -30, LOCALTIMESTAMP), 0, '外卖', '尽快送达', '郑女士', '示例市西门路2号', '13900000026', '', 2, 6, 0, '', 0, 'wechat'),
-    ('CW03', '01', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -30, LOCALTIMESTAMP)), 0, '外卖', '尽快送达', '冯先生', '示例市南门路5号', '13900000031', '', 1, 5, 0, '', 0, 'wechat'),
     ('CY01', '01', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -15, LOCALTIMESTAMP)), 0, '自提', '15:00', '陈女士', '', '13900000041', '', 1, 0, 0, '', 0, 'wechat'),
     ('CY01', '02', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -60, LOCALTIMESTAMP)), 1, '外卖', '尽快送达', '褚先生', '示例市北门路9号', '13900000042', '', 1, 3, 0, '', 0, 'alipay'),
     ('CY02', '01', GREATEST(CAST(CURRENT_DATE AS TIMESTAMP), DATEADD(MINUTE, -4, LOCALTIMESTAMP)), 0, '堂食', '16:00', '卫女士', '', '13900000051', 'C2', 0, 0, 0, '', 0, 'balance')
@@ -59,7 +58,6 @@ JOIN (VALUES
     ('CW0204', 1, '1002', 2, ''),
     ('CW0205', 1, '1004', 1, ''),
     ('CW0206', 1, '1003', 1, ''),
-    ('CW0301', 1, '1002', 1, ''), ('CW0301', 2, '1005', 1, ''),
     ('CY0101', 1, '1006', 2, '少冰'),
     ('CY0102', 1, '1007', 1, ''), ('CY0102', 2, '1008', 1, ''),
     ('CY0201', 1, '1006', 1, '去冰'), ('CY0201', 2, '1007', 2, '')
