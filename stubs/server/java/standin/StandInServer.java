@@ -131,6 +131,8 @@ public final class StandInServer {
                 sms(ex, form);
             } else if (path.equals("/cloudMember/site.php")) {
                 json(ex, MemberApi.handle(customer, form));
+            } else if (path.equals("/checkEva/check_eva.php")) {
+                json(ex, EvaluateApi.handle(customer, form));
             } else {
                 file(ex, host, path);
             }

@@ -162,6 +162,7 @@ public class EvaluateFragment extends BasePFragment<EvaluateFrmView, EvaluateFrm
                 //下拉刷新
                 isRefresh = true;
                 page = 0;
+                mPresenter.getSumEvaluateData(requestTypAct, startTime, endTime, wmid);
                 mPresenter.getEvaluateData(requestAct, startTime, endTime, wmid, page + 1);
             }
 
