@@ -144,6 +144,8 @@ public final class StandInServer {
                 json(ex, PayApi.handle(customer, path.replaceAll("/+", "/"), form));
             } else if (path.endsWith("/opeorder.php")) {
                 json(ex, OrderApi.handle(customer, appupdate, path, form));
+            } else if (path.equals("/checkEva/check_eva.php")) {
+                json(ex, EvaluateApi.handle(customer, form));
             } else {
                 file(ex, host, path);
             }
