@@ -41,6 +41,7 @@ final class Procs {
         SalesProcs.register(ALL);
         ProfitProcs.register(ALL);
         MemberProcs.register(ALL);
+        GoodsProcs.register(ALL);
     }
 
     private Procs() {
