@@ -144,7 +144,9 @@ public final class StandInServer {
     /** Form fields data / db_name / version (2 = MIME base64 of the JSON). */
     private JsonObject restDb(Map<String, String> form, boolean execsql) {
         String db = form.getOrDefault("db_name", "");
-        RestDb target = db.equalsIgnoreCase("server") ? customer : db.equalsIgnoreCase("appupdate") ? appupdate : null;
+        // The customer database answers under "server" and under "0592", the name the app treats specially.
+        RestDb target = db.equalsIgnoreCase("server") || db.equals("0592") ? customer
+                : db.equalsIgnoreCase("appupdate") ? appupdate : null;
         if (target == null) return RestDb.error("数据库 '" + db + "' 不存在。");
         JsonObject req;
         try {
