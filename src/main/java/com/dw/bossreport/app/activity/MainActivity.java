@@ -848,6 +848,16 @@ public class MainActivity extends BasePActivity<MainAtyView, MainAtyPresenter>
                 addFragmentToStack(returnProductFragment, "ReturnProductFragment", strTitle);
                 dimissDialog();
                 break;
+            case R.id.linear_sales_singleThousand:
+                mTitle.setText("单品千次");
+                strTitle = "单品千次";
+                mImgFilter.setVisibility(View.VISIBLE);
+                if (singleThousandFragment == null) {
+                    singleThousandFragment = SingleThousandFragment.newInstance(startTime, endTime, option, option1);
+                }
+                addFragmentToStack(singleThousandFragment, "SingleThousandFragment", strTitle);
+                dimissDialog();
+                break;
             case R.id.linear_live_desk:
                 mTitle.setText("门店汇总");
                 strTitle = "门店汇总";
