@@ -55,3 +55,5 @@ INSERT INTO WMLSB (XH, WMDBH, XMMC, SL, XJ, SYYXM) VALUES
 ('W010201001-1', 'W010201001', '珍珠奶茶', 2, 30, '服务员003'),
 ('W010201001-2', 'W010201001', '柠檬茶', 1, 12, '服务员004'),
 ('W010201001-3', 'W010201001', '酸梅汤', 1, 8, '服务员003');
+-- Open tables are stamped to the second, as the till writes them.
+UPDATE WMLSBJB SET JYSJ = CAST(JYSJ AS TIMESTAMP(0));

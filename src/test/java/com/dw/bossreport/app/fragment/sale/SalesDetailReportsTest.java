@@ -51,7 +51,18 @@ public class SalesDetailReportsTest extends StandInTest {
         assertEquals(money(queryValue("select sum(JE)" + where)), text(row, R.id.tv_returnProductMoney));
         String reversed = " from FJZJL where BMBH = '010101' and FJZSJ" + String.format(TODAY, "FJZSJ");
         assertEquals(String.valueOf(Float.parseFloat(queryValue("select count(*)" + reversed))), text(row, R.id.tv_returnCount));
-        assertEquals(money(queryValue("select sum(JE)" + reversed)), text(row, R.id.tv_returnMoney));
+        String todays = money(queryValue("select sum(JE)" + reversed));
+        assertEquals(todays, text(row, R.id.tv_returnMoney));
+        report.getView().findViewById(R.id.img_next).performClick();
+        waitForToast("当前时间已为今天，下一天无数据");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        report.getView().findViewById(R.id.img_pre).performClick();
+        String yesterdays = money(queryValue("select sum(JE) from FJZJL where BMBH = '010101' and FJZSJ >= DATEADD(DAY, -1, CURRENT_DATE) and FJZSJ < CURRENT_DATE"));
+        idleUntil(() -> yesterdays.equals(text(waitForRow(report, R.id.rv_returnProduct, "川味小馆东门店"), R.id.tv_returnMoney)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        report.getView().findViewById(R.id.img_next).performClick();
+        idleUntil(() -> todays.equals(text(waitForRow(report, R.id.rv_returnProduct, "川味小馆东门店"), R.id.tv_returnMoney)));
+        row = waitForRow(report, R.id.rv_returnProduct, "川味小馆东门店");
 
         row.performClick();
         idleUntil(() -> shown(main) instanceof DepartReturnProductFragment);
