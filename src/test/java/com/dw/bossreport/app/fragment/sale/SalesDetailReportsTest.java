@@ -95,8 +95,9 @@ public class SalesDetailReportsTest extends StandInTest {
         assertTrue(lastYear.signum() > 0);
         assertEquals(String.valueOf(now.divide(new BigDecimal(today.getDayOfMonth()), 2, RoundingMode.HALF_UP).doubleValue()),
                 text(row, R.id.tv_dayAverage));
-        float yearRatio = now.subtract(lastYear).multiply(new BigDecimal(100)).divide(lastYear, 2, RoundingMode.HALF_UP).floatValue();
-        assertEquals((yearRatio > 0 ? "+" : "") + yearRatio + "%", text(row, R.id.tv_lastYear));
+        assertEquals(ratio(now, lastYear), text(row, R.id.tv_lastYear));
+        LocalDate lastMonth = today.minusMonths(1);
+        assertEquals(ratio(now, turnover("010101", lastMonth.withDayOfMonth(1), lastMonth)), text(row, R.id.tv_lastMonth));
         View noHistory = waitForRow(report, R.id.rv_salesRatio, "川味小馆西门店");
         assertEquals("0.0%", text(noHistory, R.id.tv_lastYear));
     }
@@ -279,6 +280,12 @@ public class SalesDetailReportsTest extends StandInTest {
 
     private static String money(String value) {
         return DataFormatUtils.formatMoneyData("" + Float.parseFloat(value));
+    }
+
+    /** A change in percent as the list shows it: "+12.5%", "0.0%", "-3.92%". */
+    private static String ratio(BigDecimal now, BigDecimal before) {
+        float v = before.signum() == 0 ? 0 : now.subtract(before).multiply(new BigDecimal(100)).divide(before, 2, RoundingMode.HALF_UP).floatValue();
+        return (v > 0 ? "+" : "") + v + "%";
     }
 
     private static BigDecimal turnover(String store, LocalDate from, LocalDate to) throws IOException {
