@@ -42,6 +42,7 @@ final class Procs {
         ProfitProcs.register(ALL);
         MemberProcs.register(ALL);
         GoodsProcs.register(ALL);
+        ReportProcs.register(ALL);
     }
 
     private Procs() {
