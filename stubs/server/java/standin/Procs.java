@@ -39,6 +39,7 @@ final class Procs {
         ALL.put("prc_App_ShopSell_002", (c, call) -> shopSell(c, call, true));
         Keys.register(ALL);
         MemberProcs.register(ALL);
+        SalesProcs.register(ALL);
     }
 
     private Procs() {
