@@ -43,6 +43,8 @@ final class Procs {
         MemberProcs.register(ALL);
         GoodsProcs.register(ALL);
         ReportProcs.register(ALL);
+        MemberProcs.register(ALL);
+        SalesProcs.register(ALL);
     }
 
     private Procs() {
