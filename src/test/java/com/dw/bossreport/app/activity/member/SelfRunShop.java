@@ -3,6 +3,7 @@ package com.dw.bossreport.app.activity.member;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
@@ -25,9 +26,11 @@ public final class SelfRunShop extends StandInTest {
         return next(main, DeliveryShopSelectActivity.class);
     }
 
-    /** Clicks the picker's row of the named shop once the list has loaded. */
+    /** Searches the loaded list for the named shop and clicks its row. */
     public static void pick(DeliveryShopSelectActivity picker, String name) {
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.rv_shop);
+        idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        ((EditText) picker.findViewById(R.id.et_search)).setText(name);
         idleUntil(() -> row(list, name) != null);
         row(list, name).performClick();
         idleFor(100);

@@ -1,0 +1,76 @@
+package com.dw.bossreport.app.dialogFragment;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dw.bossreport.R;
+import com.dw.bossreport.StandInTest;
+import com.dw.bossreport.app.activity.MainActivity;
+import com.dw.bossreport.app.activity.member.DeliveryShopSelectActivity;
+import com.dw.bossreport.app.activity.member.SelfRunShop;
+import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M8: the shop state box opens the dialog; 立即闭店 / 立即开店 change the platform's state, which the shop info then reports. */
+public class OpenOrCloseStoreFragmentTest extends StandInTest {
+
+    private static final String STATE = "select IS_SHOW from ZYPTMD where BMBH = 'CY01'";
+
+    @Test
+    public void closingAndOpeningShowInTheShopInfo() throws IOException {
+        MainActivity main = logInAs("1001", "123");
+        DeliveryAutoFragment shop = SelfRunShop.open(main, "茶饮铺北门店");
+        CheckBox state = shop.getView().findViewById(R.id.cb_shop_state);
+        idleUntil(() -> state.getText().toString().equals(label(STATE)));
+        boolean open = "1".equals(queryValue(STATE));
+
+        toggle(state, open ? "立即闭店" : "立即开店");
+        assertEquals(open ? "0" : "1", queryValue(STATE));
+        assertEquals(open ? "已闭店" : "营业中", state.getText().toString());
+
+        // Another shop and back: the shop info now reports the changed state.
+        reselect(main, "茶饮铺中心店");
+        reselect(main, "茶饮铺北门店");
+        idleUntil(() -> state.getText().toString().equals(open ? "已闭店" : "营业中"));
+
+        toggle(state, open ? "立即开店" : "立即闭店");
+        assertEquals(open ? "1" : "0", queryValue(STATE));
+    }
+
+    private static String label(String sql) {
+        try {
+            return "1".equals(queryValue(sql)) ? "营业中" : "已闭店";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void toggle(CheckBox state, String action) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        state.performClick();
+        idleFor(100);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView sure = dialog.findViewById(R.id.tv_sure);
+        assertEquals(action, sure.getText().toString());
+        sure.performClick();
+        waitForToast("操作成功");
+    }
+
+    private static void reselect(MainActivity main, String name) {
+        View shop = main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment").getView();
+        shop.findViewById(R.id.iv_shop_select).performClick();
+        SelfRunShop.pick(next(main, DeliveryShopSelectActivity.class), name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals(name));
+    }
+}
