@@ -38,6 +38,7 @@ final class Procs {
         ALL.put("prc_App_ShopSell_001", (c, call) -> shopSell(c, call, false));
         ALL.put("prc_App_ShopSell_002", (c, call) -> shopSell(c, call, true));
         Keys.register(ALL);
+        DeliveryProcs.register(ALL);
     }
 
     private Procs() {

@@ -1,4 +1,5 @@
--- Takeaway area: platform reviews of each store (by its WMID) for the evaluate API.
+-- Takeaway area: platform reviews of each store (by its WMID) for the evaluate API, and the customers of
+-- the platform bills (the bills, platforms and dishes themselves are in customer.sql).
 
 -- Reviews: PF = score 1..5 (好评 >= 4, 中评 3, 差评 < 3); ZPNR = the customer's follow-up (美团) or the
 -- store's reply (饿了么).
@@ -18,3 +19,12 @@ FROM SYSTEM_RANGE(0, 61) d, SYSTEM_RANGE(1, 4) k,
      (VALUES (0, 5, '味道很好，送餐也快'), (1, 4, '分量足，包装不错'), (2, 5, '好吃，下次还点'), (3, 3, '一般般，有点咸'),
              (4, 2, '送得太慢，菜都凉了'), (5, 4, '挺好的'), (6, 1, '少送了一份米饭'), (7, 3, '口味还行，分量少')) v(N, PF, NR)
 WHERE k.X <= 1 + MOD(d.X + s.IDX * p.IDX, 4) AND v.N = MOD(d.X * 3 + k.X * 5 + s.IDX + p.IDX * 2, 8);
+
+-- Takeaway orders on the platforms: the customer's phone of each 美团/饿了么 bill. Per store and platform
+-- a few regulars order often and the rest now and then.
+CREATE TABLE WMDDXX (XSDH VARCHAR(40) NOT NULL PRIMARY KEY, SJHM VARCHAR(20));
+INSERT INTO WMDDXX (XSDH, SJHM)
+SELECT h.XSDH,
+       CONCAT('13', RIGHT(h.BMBH, 3), CASE h.WMPT WHEN '美团' THEN '1' ELSE '2' END,
+              LPAD(CAST(LEAST(MOD(DATEDIFF(DAY, h.JYSJ, CURRENT_DATE) * 7, 19), 8) / 2 AS VARCHAR), 5, '0'))
+FROM XSJBXX h WHERE h.WMPT IN ('美团', '饿了么');
