@@ -45,6 +45,7 @@ final class Procs {
         ReportProcs.register(ALL);
         MemberProcs.register(ALL);
         SalesProcs.register(ALL);
+        DeliveryProcs.register(ALL);
     }
 
     private Procs() {
