@@ -17,7 +17,6 @@ public class OrderGoodsShopSelectActivityTest extends OrderingTest {
         waitForNext(main, OrderGoodsShopSelectActivity.class);
         OrderGoodsShopSelectActivity select = next(main, OrderGoodsShopSelectActivity.class);
         idleUntil(() -> visibleTexts(content(select)).contains("川味小馆南门店"));
-        System.out.println("TREE " + visibleTexts(content(select)));
         clickRow(content(select), "川味小馆南门店");
         waitForToast("选择的门店没有配置订货仓库，请先配置再订货");
         clickRow(content(select), "川味小馆东门店");

@@ -1,6 +1,7 @@
 package com.dw.bossreport.app.activity.goodsorder;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,10 @@ import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.constant.Constants;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Store ordering (G1–G7) from 我的 → 门店叫货, for the seed users dh01..dh07 (password 123). */
 public abstract class OrderingTest extends StandInTest {
@@ -40,6 +45,7 @@ public abstract class OrderingTest extends StandInTest {
 
     /** Taps the list row (a direct child of a RecyclerView) that shows this text. */
     protected static void clickRow(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View v = find(root, text);
         if (v == null) throw new AssertionError("no row shows " + text + " in " + visibleTexts(root));
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
