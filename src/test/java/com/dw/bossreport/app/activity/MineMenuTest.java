@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A5, A7, A9 + N4, A10: the 我的 menu's version check, log out, companion apps, and the promo picture. */
 public class MineMenuTest extends StandInTest {
-    static final String VERSION_FILE = "androidauth/app/bossreport.txt";
+    public static final String VERSION_FILE = "androidauth/app/bossreport.txt";
 
     @After
     public void currentVersion() {
@@ -53,7 +53,7 @@ public class MineMenuTest extends StandInTest {
     }
 
     /** Opens 我的 and clicks one of its items. */
-    static void openMine(MainActivity main, int item) {
+    public static void openMine(MainActivity main, int item) {
         main.findViewById(R.id.tv_mine).performClick();
         idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(item).performClick();
