@@ -43,8 +43,6 @@ final class Procs {
         MemberProcs.register(ALL);
         GoodsProcs.register(ALL);
         ReportProcs.register(ALL);
-        MemberProcs.register(ALL);
-        SalesProcs.register(ALL);
         DeliveryProcs.register(ALL);
     }
 
