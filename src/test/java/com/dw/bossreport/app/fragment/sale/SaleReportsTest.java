@@ -73,6 +73,9 @@ public class SaleReportsTest extends StandInTest {
         f.mRbJcrs.performClick();
         idleFor(100);
         assertEquals(DataFormatUtils.formatData(sum("JCRS", today)), f.mTvShowValue.getText().toString());
+        assertEquals("1/1", f.mTvCurrentPage.getText().toString());
+        f.getView().findViewById(R.id.tv_nextPage).performClick();
+        waitForToast("当前已经为末页了");
 
         settle();
         f.mImgNext.performClick();
