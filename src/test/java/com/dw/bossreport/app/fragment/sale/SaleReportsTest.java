@@ -112,6 +112,7 @@ public class SaleReportsTest extends StandInTest {
                 + "where h.JYSJ >= CURRENT_DATE group by m.XMBH)";
         String top = "金额：" + DataFormatUtils.formatData(queryValue("select max(je) from " + dishes));
         idleUntil(() -> top.equals(f.mTvMoney1.getText().toString()));
+        assertEquals(Integer.parseInt(queryValue("select count(*) from " + dishes)) - 3, f.mRvRank.getAdapter().getItemCount());
         settle();
         f.mRbNum.performClick();
         idleFor(100);
