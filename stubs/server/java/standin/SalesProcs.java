@@ -38,7 +38,7 @@ final class SalesProcs {
         all.put("prc_App_ShopSdbb_001", SalesProcs::shopSdbb);
     }
 
-    /** Per-store figures of the bills in scope: one row per store that sold; no parent prefix for the store list. */
+    /** Per-store figures of the bills in scope, one row per store that sold (fmbmc = the parent's name; hyxfje = 会员卡 payments). */
     private static final String STORE_SUMS = "select p.BMMC as fmbmc, j.BMMC as bmmc, j.WXFDBH as wxfdbh, j.BMBH as bmbh, "
             + "sum(h.YS) as ys, sum(h.ZKJE) as zkje, sum(h.JEZJ) as jezj, "
             + "coalesce((select sum(f.SSJE) from XSFKFS f join XSJBXX x on x.XSDH = f.XSDH where x.BMBH = j.BMBH "
