@@ -73,6 +73,9 @@ public class SaleReportsTest extends StandInTest {
         f.mRbJcrs.performClick();
         idleFor(100);
         assertEquals(DataFormatUtils.formatData(sum("JCRS", today)), f.mTvShowValue.getText().toString());
+        assertEquals("1/1", f.mTvCurrentPage.getText().toString());
+        f.getView().findViewById(R.id.tv_nextPage).performClick();
+        waitForToast("当前已经为末页了");
 
         settle();
         f.mImgNext.performClick();
@@ -109,6 +112,7 @@ public class SaleReportsTest extends StandInTest {
                 + "where h.JYSJ >= CURRENT_DATE group by m.XMBH)";
         String top = "金额：" + DataFormatUtils.formatData(queryValue("select max(je) from " + dishes));
         idleUntil(() -> top.equals(f.mTvMoney1.getText().toString()));
+        assertEquals(Integer.parseInt(queryValue("select count(*) from " + dishes)) - 3, f.mRvRank.getAdapter().getItemCount());
         settle();
         f.mRbNum.performClick();
         idleFor(100);
