@@ -76,3 +76,9 @@ SELECT h.DJBH, m.HYID, h.QJE, (SELECT MIN(f.XH) FROM HYXF f WHERE f.HYID = m.HYI
 FROM (SELECT d.*, v.QJE, v.M, v.K FROM HDXX d JOIN (VALUES ('HD2001', 20, 2, 1), ('HD2002', 30, 3, 1), ('HD2003', 15, 2, 2),
      ('HD3001', 5, 2, 1)) v(DJBH, QJE, M, K) ON v.DJBH = d.DJBH) h
 JOIN HYXX m ON m.ACCOUNT = h.ACCOUNT AND m.ORIGINAL = h.ORIGINAL AND MOD(CAST(SUBSTRING(m.HYID, 3) AS INT), h.K) = 0;
+
+-- 1009/123: member report rights but only the warehouse, so no brand with member data.
+INSERT INTO CZRYJBQK (YHBH, DLBH, DLMM, YHMC, SFTY, BY262, BY285, BY287, BY288, BY289, BY290, BY291, BY292, BY311,
+    BY313, BY314, BY323, BY324, BY325, BY326, BY142, BY143, BY146) VALUES
+('0009', '1009', '123', '孙仓管', '0', '1', '1', '1', '1', '0', '0', '1', '0', '0', '0', '1', '1', '1', '1', '1', '', '0', '0');
+INSERT INTO YHBMQXSZ (YHBH, BMBH, BMMC) SELECT '0009', BMBH, BMMC FROM JGSZ WHERE BMBH = '0199';

@@ -1049,6 +1049,7 @@ public class MainActivity extends BasePActivity<MainAtyView, MainAtyPresenter>
             case R.id.ll_member_main:
                 initMemeberMain();
                 addFragmentToStack(memberMainFragment, "MemberMainFragment", memberMainFragment.title);
+                strTitle = "会员首页";
                 dimissDialog();
                 break;
             case R.id.ll_member_recharge:
@@ -1933,6 +1934,7 @@ public class MainActivity extends BasePActivity<MainAtyView, MainAtyPresenter>
                 //会员首页
                 initMemeberMain();
                 addFragmentToStack(memberMainFragment, "MemberMainFragment", memberMainFragment.title);
+                strTitle = "会员首页";
             } else if ((UserAuthorityHelper.hasMenuAudit() && UserAuthorityHelper.hasProportionOfConsumptionAudit()) || (!UserAuthorityHelper.hasMenuAudit() && !"0".equals(Config.mUserInfo.getBy289()))) {
                 costRatioFragment = CostRatioFragment.newInstance(startTime, endTime, this.option, this.option1, mTimeType);
                 addFragmentToStack(costRatioFragment, "CostRatioFragment", "消费占比");
