@@ -79,6 +79,12 @@ public class MemberReportsTest extends StandInTest {
             assertTrue(store + " in " + shown, shown.contains(store));
         }
 
+        assertEquals("1/1", text(page, R.id.tv_currentPage));
+        page.findViewById(R.id.tv_nextPage).performClick();
+        waitForToast("当前已经为末页了");
+        page.findViewById(R.id.img_next).performClick();
+        waitForToast("当前时间已为今天，下一天无数据");
+
         settle();
         page.findViewById(R.id.img_pre).performClick();
         String yesterday = " >= DATEADD(DAY, -1, CURRENT_DATE) and %s < CURRENT_DATE";
