@@ -1,6 +1,5 @@
 package com.dw.bossreport.app.dialogFragment;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
-import com.dw.bossreport.app.activity.member.DeliveryShopSelectActivity;
 import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
@@ -16,10 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** M8: the shop state box opens the dialog; 立即闭店 / 立即开店 change the platform's state, which the shop info then reports. */
 public class OpenOrCloseStoreFragmentTest extends StandInTest {
@@ -39,8 +35,8 @@ public class OpenOrCloseStoreFragmentTest extends StandInTest {
         assertEquals(open ? "已闭店" : "营业中", state.getText().toString());
 
         // Another shop and back: the shop info now reports the changed state.
-        reselect(main, "茶饮铺中心店");
-        reselect(main, "茶饮铺北门店");
+        SelfRunShop.reselect(main, "茶饮铺中心店");
+        SelfRunShop.reselect(main, "茶饮铺北门店");
         idleUntil(() -> state.getText().toString().equals(open ? "已闭店" : "营业中"));
 
         toggle(state, open ? "立即开店" : "立即闭店");
@@ -56,7 +52,6 @@ public class OpenOrCloseStoreFragmentTest extends StandInTest {
     }
 
     private static void toggle(CheckBox state, String action) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         state.performClick();
         idleFor(100);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -64,13 +59,5 @@ public class OpenOrCloseStoreFragmentTest extends StandInTest {
         assertEquals(action, sure.getText().toString());
         sure.performClick();
         waitForToast("操作成功");
-    }
-
-    private static void reselect(MainActivity main, String name) {
-        View shop = main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment").getView();
-        shop.findViewById(R.id.iv_shop_select).performClick();
-        SelfRunShop.pick(next(main, DeliveryShopSelectActivity.class), name);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        idleUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals(name));
     }
 }

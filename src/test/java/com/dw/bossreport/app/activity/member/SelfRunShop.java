@@ -1,6 +1,7 @@
 package com.dw.bossreport.app.activity.member;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,10 @@ import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps shared by the self-run platform tests: 会员 tab → 自营平台 → the shop picker → a shop's orders. */
 public final class SelfRunShop extends StandInTest {
@@ -41,6 +46,15 @@ public final class SelfRunShop extends StandInTest {
         pick(openPicker(main), name);
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment") != null);
         return (DeliveryAutoFragment) main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment");
+    }
+
+    /** From the order screen, the shop icon reopens the picker; the named shop's info is loaded again. */
+    public static void reselect(MainActivity main, String name) {
+        View shop = main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment").getView();
+        shop.findViewById(R.id.iv_shop_select).performClick();
+        pick(next(main, DeliveryShopSelectActivity.class), name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals(name));
     }
 
     static View row(RecyclerView list, String name) {
