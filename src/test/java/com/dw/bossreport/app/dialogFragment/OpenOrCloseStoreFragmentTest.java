@@ -12,6 +12,7 @@ import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -57,6 +58,7 @@ public class OpenOrCloseStoreFragmentTest extends StandInTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView sure = dialog.findViewById(R.id.tv_sure);
         assertEquals(action, sure.getText().toString());
+        ShadowToast.reset();
         sure.performClick();
         waitForToast("操作成功");
     }
