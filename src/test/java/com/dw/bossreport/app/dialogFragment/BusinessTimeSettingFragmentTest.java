@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
-import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
@@ -21,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** M9: the state dialog's time option edits the two periods; the platform keeps them and the shop info shows them again. */
-public class BusinessTimeSettingFragmentTest extends StandInTest {
+public class BusinessTimeSettingFragmentTest extends SelfRunShop {
 
     private static final String HOURS = "select CONCAT_WS(',', BEGINTIME, ENDTIME, BEGINTIME1, ENDTIME1) from ZYPTMD where BMBH = 'CW01'";
 

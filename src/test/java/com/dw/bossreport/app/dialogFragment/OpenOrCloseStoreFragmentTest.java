@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
-import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
@@ -19,7 +18,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 
 /** M8: the shop state box opens the dialog; 立即闭店 / 立即开店 change the platform's state, which the shop info then reports. */
-public class OpenOrCloseStoreFragmentTest extends StandInTest {
+public class OpenOrCloseStoreFragmentTest extends SelfRunShop {
 
     private static final String STATE = "select IS_SHOW from ZYPTMD where BMBH = 'CY01'";
 

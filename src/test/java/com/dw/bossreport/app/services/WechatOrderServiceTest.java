@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.dw.bossreport.R;
-import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.util.KeySound;
@@ -24,8 +23,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N2: away from the order screen the service polls the shop's new orders; a new one sounds and shows on the badges. */
-public class WechatOrderServiceTest extends StandInTest {
+/**
+ * N2: away from the order screen the service polls the shop's new orders: an order waiting 3 minutes or more sounds
+ * the timeout notice, a new order the new-order notice, and the count shows on the badges.
+ */
+public class WechatOrderServiceTest extends SelfRunShop {
 
     private static final String NEW = "select count(*) from ZYPTDD where BMBH = 'CW01' and SIGN = 0 "
             + "and CAST(DATELINE AS DATE) = CURRENT_DATE";
@@ -48,6 +50,8 @@ public class WechatOrderServiceTest extends StandInTest {
         int before = Integer.parseInt(queryValue(NEW));
         tick(service);
         idleUntil(() -> badge(main.findViewById(R.id.tv_member)) == before);
+        String late = queryValue(NEW + " and DATELINE <= DATEADD(MINUTE, -3, LOCALTIMESTAMP)");
+        assertEquals(!"0".equals(late), sounds.wasResourcePlayed(R.raw.notice_order_timeout));
         sounds.clearPlayed();
 
         server.addOrder("CW01", "1002", 2);

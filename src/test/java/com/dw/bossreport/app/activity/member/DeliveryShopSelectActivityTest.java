@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
-import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.util.PreferenceUtil;
 
@@ -18,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /** M6: with no saved shop, 自营平台 opens the shop picker; picking a shop saves it and opens its orders. */
-public class DeliveryShopSelectActivityTest extends StandInTest {
+public class DeliveryShopSelectActivityTest extends SelfRunShop {
 
     @Test
     public void pickingAShopSavesItAndOpensItsOrders() throws IOException {

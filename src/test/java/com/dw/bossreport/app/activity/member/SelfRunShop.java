@@ -12,14 +12,26 @@ import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps shared by the self-run platform tests: 会员 tab → 自营平台 → the shop picker → a shop's orders. */
-public final class SelfRunShop extends StandInTest {
+/**
+ * Base of the self-run platform tests, with their shared steps: 会员 tab → 自营平台 → the shop picker → a shop's
+ * orders. Each test starts with an empty EventBus, so the screens of earlier tests (never destroyed) do not
+ * answer this test's shop choice and order events.
+ */
+public abstract class SelfRunShop extends StandInTest {
+
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     /** Opens the 会员 menu's 自营平台 item with no shop saved: the picker starts. */
     public static DeliveryShopSelectActivity openPicker(MainActivity main) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
-import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.member.SelfRunShop;
 
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** M7: a shop's orders of today by tab; 接单 and 拒单 move an order to 已完成 / 已取消; 联系客人 dials. */
 @Config(qualifiers = "h2000dp")
-public class DeliveryAutoFragmentTest extends StandInTest {
+public class DeliveryAutoFragmentTest extends SelfRunShop {
 
     private static final String TODAY = "from ZYPTDD where BMBH = 'CW02' and CAST(DATELINE AS DATE) = CURRENT_DATE and SIGN = ";
 
