@@ -53,7 +53,7 @@ public abstract class SelfRunShop extends StandInTest {
         idleFor(100);
     }
 
-    /** Logs in, picks the named shop and returns its order screen once its orders have loaded. */
+    /** Picks the named shop from the 会员 menu and returns its order screen. */
     public static DeliveryAutoFragment open(MainActivity main, String name) {
         pick(openPicker(main), name);
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment") != null);
