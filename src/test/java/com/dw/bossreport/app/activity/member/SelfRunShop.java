@@ -1,6 +1,7 @@
 package com.dw.bossreport.app.activity.member;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +12,26 @@ import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Steps shared by the self-run platform tests: 会员 tab → 自营平台 → the shop picker → a shop's orders. */
-public final class SelfRunShop extends StandInTest {
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the self-run platform tests, with their shared steps: 会员 tab → 自营平台 → the shop picker → a shop's
+ * orders. Each test starts with an empty EventBus, so the screens of earlier tests (never destroyed) do not
+ * answer this test's shop choice and order events.
+ */
+public abstract class SelfRunShop extends StandInTest {
+
+    @Before
+    public void freshEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     /** Opens the 会员 menu's 自营平台 item with no shop saved: the picker starts. */
     public static DeliveryShopSelectActivity openPicker(MainActivity main) {
@@ -36,11 +53,20 @@ public final class SelfRunShop extends StandInTest {
         idleFor(100);
     }
 
-    /** Logs in, picks the named shop and returns its order screen once its orders have loaded. */
+    /** Picks the named shop from the 会员 menu and returns its order screen. */
     public static DeliveryAutoFragment open(MainActivity main, String name) {
         pick(openPicker(main), name);
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment") != null);
         return (DeliveryAutoFragment) main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment");
+    }
+
+    /** From the order screen, the shop icon reopens the picker; the named shop's info is loaded again. */
+    public static void reselect(MainActivity main, String name) {
+        View shop = main.getSupportFragmentManager().findFragmentByTag("DeliveryAutoFragment").getView();
+        shop.findViewById(R.id.iv_shop_select).performClick();
+        pick(next(main, DeliveryShopSelectActivity.class), name);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleUntil(() -> ((TextView) shop.findViewById(R.id.tv_shop_name)).getText().toString().equals(name));
     }
 
     static View row(RecyclerView list, String name) {
