@@ -96,7 +96,10 @@ public class DeliveryReportsTest extends StandInTest {
     @Test
     public void consumeFrequencyCountsCustomersByOrdersInTheRangeChosen() throws IOException {
         MainActivity main = open(R.id.linear_costCount);
-        idleUntil(() -> text(main, R.id.tv_people_num).equals(customers(1, 1)));
+        String yesterday = customers(1, 1);
+        String once = customers(28, 1);
+        String twice = customers(28, 2);
+        idleUntil(() -> text(main, R.id.tv_people_num).equals(yesterday));
         settle();
         main.findViewById(R.id.tv_time).performClick();
         idleFor(100);
@@ -107,34 +110,45 @@ public class DeliveryReportsTest extends StandInTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(100);
         range.findViewById(R.id.tv_sure).performClick();
-        idleUntil(() -> text(main, R.id.tv_people_num).equals(customers(28, 1)));
+        idleUntil(() -> text(main, R.id.tv_people_num).equals(once));
         assertEquals("美团外卖：" + customers(28, 1, "美团") + " 人", text(main, R.id.tv_mt_people_num));
         settle();
         main.findViewById(R.id.rb_two).performClick();
-        idleUntil(() -> text(main, R.id.tv_people_num).equals(customers(28, 2)));
+        idleUntil(() -> text(main, R.id.tv_people_num).equals(twice));
     }
 
     /** Customers (per platform) with n orders from daysBack days ago up to yesterday. */
-    private static String customers(int daysBack, int n, String... platform) {
-        try {
-            return queryValue("select count(*) from (select h.WMPT, w.SJHM from XSJBXX h join WMDDXX w on w.XSDH = h.XSDH "
-                    + "where h.JYSJ >= DATEADD(DAY, -" + daysBack + ", CURRENT_DATE) and h.JYSJ < CURRENT_DATE and h.WMPT in ('"
-                    + (platform.length > 0 ? platform[0] : "美团', '饿了么") + "') group by h.WMPT, w.SJHM having count(*) = " + n + ") t");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    private static String customers(int daysBack, int n, String... platform) throws IOException {
+        return queryValue("select count(*) from (select h.WMPT, w.SJHM from XSJBXX h join WMDDXX w on w.XSDH = h.XSDH "
+                + "where h.JYSJ >= DATEADD(DAY, -" + daysBack + ", CURRENT_DATE) and h.JYSJ < CURRENT_DATE and h.WMPT in ('"
+                + (platform.length > 0 ? platform[0] : "美团', '饿了么") + "') group by h.WMPT, w.SJHM having count(*) = " + n + ") t");
+    }
+
+    /** Account 1901 has the rights but no store. */
+    @Test
+    public void withoutStoresFrequencyAndReviewsAskForStores() {
+        MainActivity main = logInAs("1901", "123");
+        idleFor(1000);
+        menu(main, R.id.linear_costCount);
+        waitForToast("请选择有外卖的门店信息");
+        menu(main, R.id.linear_evaluate);
+        waitForToast("请选择要查看的顾客评价门店");
     }
 
     /** Logs in as 1001 and opens an item of the 外卖 menu once the landing page is up. */
     private static MainActivity open(int item) {
         MainActivity main = logInAs("1001", "123");
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainFragment") != null);
+        menu(main, item);
+        return main;
+    }
+
+    private static void menu(MainActivity main, int item) {
         main.findViewById(R.id.tv_delivery).performClick();
         idleFor(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(item).performClick();
-        return main;
+        ShadowDialog.getLatestDialog().findViewById(item).performClick();
     }
 
     /** Lets the refresh layout finish (its closing steps are timed on the looper's clock). */
