@@ -31,8 +31,8 @@ final class EvaluateApi {
         Matcher list = LIST.matcher(act);
         Matcher count = COUNT.matcher(act);
         if (!list.matches() && !count.matches()) return RestDb.error("未知的操作: " + act);
-        String[] wmids = form.getOrDefault("wmid", "").split("\\|");
-        if (form.getOrDefault("wmid", "").trim().isEmpty()) return RestDb.error("缺少wmid参数");
+        String wmid = form.getOrDefault("wmid", "").trim();
+        if (wmid.isEmpty()) return RestDb.error("缺少wmid参数");
         LocalDate from;
         LocalDate to;
         try {
@@ -42,7 +42,7 @@ final class EvaluateApi {
             return RestDb.error("日期参数无效");
         }
         String platform = (list.matches() ? list.group(1) : count.group(1)).equals("Mt") ? "美团" : "饿了么";
-        Object[] scope = {platform, wmids, Timestamp.valueOf(from.atStartOfDay()), Timestamp.valueOf(to.plusDays(1).atStartOfDay())};
+        Object[] scope = {platform, wmid.split("\\|"), Timestamp.valueOf(from.atStartOfDay()), Timestamp.valueOf(to.plusDays(1).atStartOfDay())};
         if (count.matches()) {
             JsonObject c = db.query("select count(case when e.PF >= 4 then 1 end) as good_eva, "
                     + "count(case when e.PF >= 3 and e.PF < 4 then 1 end) as center_eva, "
