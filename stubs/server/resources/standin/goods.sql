@@ -9,8 +9,8 @@ CREATE TABLE PSJGSZ (CKBH VARCHAR(20) NOT NULL, YCLBH VARCHAR(30) NOT NULL, PSJG
     PRIMARY KEY (CKBH, YCLBH, SXRQ));
 
 -- Ordering users (password 123), all with by146 '1' (store ordering): dh01 three stores (010103 has no
--- ordering warehouse); dh02..dh04 one store each; dh05 (by143 '0', saves carts for the manager) and dh06
--- (by143 '1', the manager) share 010281; dh07 has no store.
+-- ordering warehouse); dh02..dh04 and dh08..dh10 one store each; dh05 (by143 '0', saves carts for the
+-- manager) and dh06 (by143 '1', the manager) share 010281; dh07 has no store.
 INSERT INTO CZRYJBQK (YHBH, DLBH, DLMM, YHMC, SFTY, BY262, BY285, BY287, BY288, BY289, BY311, BY313, BY142, BY143, BY146) VALUES
 ('DH01', 'dh01', '123', '刘订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
 ('DH02', 'dh02', '123', '陈订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
@@ -18,14 +18,18 @@ INSERT INTO CZRYJBQK (YHBH, DLBH, DLMM, YHMC, SFTY, BY262, BY285, BY287, BY288, 
 ('DH04', 'dh04', '123', '赵订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
 ('DH05', 'dh05', '123', '孙店员', '0', '1', '1', '1', '0', '0', '0', '0', '', '0', '1'),
 ('DH06', 'dh06', '123', '周经理', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
-('DH07', 'dh07', '123', '吴新人', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1');
+('DH07', 'dh07', '123', '吴新人', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
+('DH08', 'dh08', '123', '郑订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
+('DH09', 'dh09', '123', '王订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1'),
+('DH10', 'dh10', '123', '冯订货', '0', '1', '1', '1', '0', '0', '0', '0', '', '1', '1');
 
 INSERT INTO JGSZ (BMBH, FBMBH, BMMC, PY, DZ, LXDH, LXR, SFPSZX, SFJM, XGSJ, BY1, BY15) VALUES
 ('010281', '0102', '茶饮铺南湖店', 'CYPNHD', '示例市南湖路66号', '0000-3000081', '孙店员', '0', '0', DATEADD(DAY, -30, CURRENT_DATE), '0', '0');
 
 INSERT INTO YHBMQXSZ (YHBH, BMBH, BMMC) SELECT u.YHBH, j.BMBH, j.BMMC FROM
     (VALUES ('DH01', '010101'), ('DH01', '010102'), ('DH01', '010103'), ('DH02', '010201'), ('DH03', '010202'),
-            ('DH04', '010102'), ('DH05', '010281'), ('DH06', '010281')) u(YHBH, BMBH)
+            ('DH04', '010102'), ('DH05', '010281'), ('DH06', '010281'), ('DH08', '010201'), ('DH09', '010201'),
+            ('DH10', '010201')) u(YHBH, BMBH)
     JOIN JGSZ j ON j.BMBH = u.BMBH;
 
 -- Order cut-off at the end of the day; 010102 closes at midnight and hides prices (BY7 '1'); 010202 allows

@@ -1,10 +1,12 @@
 package com.dw.bossreport.app.activity.goodsorder;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
@@ -36,11 +38,37 @@ public abstract class OrderingTest extends StandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_order_goods).performClick();
     }
 
-    /** The ordering screen of a user with one store. */
+    /** The ordering screen of a user with one store, once its goods have loaded (unless templates only). */
     protected static ShopGoodsOrderActivity openShop(String account) {
         MainActivity main = openOrdering(account);
         waitForNext(main, ShopGoodsOrderActivity.class);
-        return next(main, ShopGoodsOrderActivity.class);
+        ShopGoodsOrderActivity shop = next(main, ShopGoodsOrderActivity.class);
+        if (!Constants.isOnlyTemplateOrder) idleUntil(() -> find(content(shop), "全部") != null);
+        return shop;
+    }
+
+    /** Taps a tab of the bottom bar. */
+    protected static void tab(ShopGoodsOrderActivity shop, int item) {
+        shop.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** On the goods tab: finds the goods by name, enters the quantity in big units and confirms. */
+    protected static void add(ShopGoodsOrderActivity shop, String name, String boxes) {
+        EditText search = shop.findViewById(R.id.et_search);
+        idleUntil(() -> find(content(shop), "全部") != null);
+        search.setText(name);
+        clickRow(content(shop), name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etBox)).setText(boxes);
+        dialog.findViewById(R.id.tvSure).performClick();
+        idleUntil(() -> !dialog.isShowing());
+        search.setText("");
+    }
+
+    /** The big-unit box of the quantity dialog last shown. */
+    protected static EditText dialogBox() {
+        return ShadowDialog.getLatestDialog().findViewById(R.id.etBox);
     }
 
     /** Taps the list row (a direct child of a RecyclerView) that shows this text. */
@@ -52,8 +80,16 @@ public abstract class OrderingTest extends StandInTest {
         v.performClick();
     }
 
+    /** Whether the text shows below root once the screen has been laid out. */
+    protected static boolean shows(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return find(root, text) != null;
+    }
+
     protected static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof TextView && !(root instanceof EditText) && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View v = find(((ViewGroup) root).getChildAt(i), text);

@@ -28,7 +28,7 @@ public class GoodsFragmentTest extends OrderingTest {
 
     @Test
     public void goodsAreListedSearchedAndAddedWithLinkedGoods() throws IOException {
-        ShopGoodsOrderActivity shop = openShop("dh02");
+        ShopGoodsOrderActivity shop = openShop("dh08");
         View page = content(shop);
         int all = Integer.parseInt(queryValue("select count(*) from YCLJBXX"));
         idleUntil(() -> names(page, R.id.rv_goods).size() == all);
@@ -47,7 +47,7 @@ public class GoodsFragmentTest extends OrderingTest {
         idleUntil(() -> !dialog.isShowing());
         assertEquals("2", ((TextView) content(shop).findViewById(R.id.tv_msg_count)).getText().toString());
         List<GoodsInfo> cart = AppDataBase.getInstance().getGoodCartDao().getAllGoodsCartList().stream()
-                .filter(g -> "dh02".equals(g.getDlbh())).collect(Collectors.toList());
+                .filter(g -> "dh08".equals(g.getDlbh())).collect(Collectors.toList());
         String cups = queryValue("select KBSL * 2 from WLKBXSB where YCLBH = 'Y0401' and KBYCLBH = 'Y0403'");
         assertEquals(2.0, cart.stream().filter(g -> g.getYclbh().equals("Y0401")).findFirst().get().getJhsl(), 0);
         assertEquals(Double.parseDouble(cups), cart.stream().filter(g -> g.getYclbh().equals("Y0403")).findFirst().get().getJhsl(), 0);
@@ -59,7 +59,7 @@ public class GoodsFragmentTest extends OrderingTest {
 
     @Test
     public void quantityDialogChecksItsInput() {
-        ShopGoodsOrderActivity shop = openShop("dh02");
+        ShopGoodsOrderActivity shop = openShop("dh08");
         View page = content(shop);
         idleUntil(() -> names(page, R.id.rv_goods).contains("鸡胸肉"));
         ((EditText) page.findViewById(R.id.et_search)).setText("Y0102");

@@ -1,0 +1,119 @@
+package com.dw.bossreport.app.fragment.goodsorder;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dw.bossreport.R;
+import com.dw.bossreport.app.activity.goodsorder.OrderDetailActivity;
+import com.dw.bossreport.app.activity.goodsorder.OrderingTest;
+import com.dw.bossreport.app.activity.goodsorder.ShopGoodsOrderActivity;
+import com.dw.bossreport.app.dialogFragment.ReceiverTimeSelectDialogFragment;
+import com.dw.bossreport.app.pojo.Psdjbxx;
+import com.dw.bossreport.db.AppDataBase;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** G4 and G6: the cart is edited and submitted as an order; the checks before submitting. */
+public class ShopCartFragmentTest extends OrderingTest {
+
+    @Test
+    public void cartQuantitiesTotalAndDelete() throws IOException {
+        ShopGoodsOrderActivity shop = openShop("dh10");
+        add(shop, "豆腐", "2");
+        add(shop, "黑木耳", "1");
+        tab(shop, R.id.navigation_shop_cart);
+        View page = content(shop);
+        assertEquals(total("2 * " + price("Y0202") + " + " + price("Y0201")), shown(page));
+        clickRow(page, "豆腐");
+        EditText box = dialogBox();
+        assertEquals("2.0", box.getText().toString());
+        box.setText("4");
+        box.getRootView().findViewById(R.id.tvSure).performClick();
+        String four = total("4 * " + price("Y0202") + " + " + price("Y0201"));
+        idleUntil(() -> four.equals(shown(page)));
+
+        TextView edit = page.findViewById(R.id.tv_right1);
+        edit.performClick();
+        assertEquals("完成", edit.getText().toString());
+        page.findViewById(R.id.cb_select_all).performClick();
+        page.findViewById(R.id.btn_delete).performClick();
+        idleUntil(() -> ((BaseQuickAdapter<?>) ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_goods))
+                .getAdapter()).getData().isEmpty());
+        assertEquals("编辑", edit.getText().toString());
+        assertEquals("￥0.00", shown(page));
+        assertTrue(AppDataBase.getInstance().getGoodCartDao().getAllGoodsCartList().stream().noneMatch(g -> "dh10".equals(g.getDlbh())));
+    }
+
+    @Test
+    public void orderIsSubmittedAndListed() throws IOException {
+        ShopGoodsOrderActivity shop = openShop("dh02");
+        View page = content(shop);
+        tab(shop, R.id.navigation_shop_cart);
+        page.findViewById(R.id.btn_submit_goods).performClick();
+        waitForToast("请添加商品");
+        tab(shop, R.id.navigation_goods_select);
+        add(shop, "草鱼", "3");
+        tab(shop, R.id.navigation_shop_cart);
+        String expected = total("3 * " + price("Y0101") + " + 3 * " + queryValue(
+                "select KBSL from WLKBXSB where YCLBH = 'Y0101' and KBYCLBH = 'Y0302'") + " * " + price("Y0302"));
+        assertEquals(expected, shown(page));
+        page.findViewById(R.id.btn_submit_goods).performClick();
+        idleFor(100);
+        ReceiverTimeSelectDialogFragment when = (ReceiverTimeSelectDialogFragment) shop.getSupportFragmentManager().findFragmentByTag("");
+        ((EditText) when.getView().findViewById(R.id.et_mark)).setText("早上送到");
+        when.getView().findViewById(R.id.tv_sure).performClick();
+        waitForToast("数据提交成功");
+
+        String psdbh = queryValue("select PSDBH from PSDJBXX where PRBMBH = '010201' order by ID desc");
+        assertEquals("￥" + queryValue("select ZJE from PSDJBXX where PSDBH = '" + psdbh + "'"), expected);
+        assertEquals("早上送到", queryValue("select JHBZ from PSDJBXX where PSDBH = '" + psdbh + "'"));
+        assertEquals("2", queryValue("select count(*) from PSDMXXX where PSDBH = '" + psdbh + "'"));
+        waitForNext(shop, OrderDetailActivity.class);
+        OrderDetailActivity detail = next(shop, OrderDetailActivity.class);
+        // The lines handed over are the cart's own list, emptied after the start (no parcelling here).
+        assertTrue(shows(content(detail), "早上送到") && shows(content(detail), "中央仓库"));
+        idleUntil(() -> AppDataBase.getInstance().getGoodCartDao().getAllGoodsCartList().stream().noneMatch(g -> "dh02".equals(g.getDlbh())));
+
+        tab(shop, R.id.navigation_orders);
+        idleUntil(() -> ((BaseQuickAdapter<?>) ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_order))
+                .getAdapter()).getData().stream().anyMatch(o -> psdbh.equals(((Psdjbxx) o).getPsdbh())));
+    }
+
+    @Test
+    public void oneOrderADayIsEnforced() throws IOException {
+        assertEquals("1", queryValue("select count(*) from PSDJBXX where PRBMBH = '010202' and JHRQ >= CURRENT_DATE"));
+        ShopGoodsOrderActivity shop = openShop("dh03");
+        tab(shop, R.id.navigation_shop_cart);
+        content(shop).findViewById(R.id.btn_submit_goods).performClick();
+        waitForToast("超过1天1单的限制");
+    }
+
+    @Test
+    public void noOrdersPastTheCutOff() {
+        ShopGoodsOrderActivity shop = openShop("dh04");
+        tab(shop, R.id.navigation_shop_cart);
+        content(shop).findViewById(R.id.btn_submit_goods).performClick();
+        waitForToast("超过截止时间禁止下单");
+    }
+
+    private static String price(String yclbh) throws IOException {
+        return queryValue("select coalesce((select PSJG from PSJGSZ where CKBH = '0199' and YCLBH = '" + yclbh
+                + "' and SXRQ <= CURRENT_DATE), (select PSJG from YCLJBXX where YCLBH = '" + yclbh + "'))");
+    }
+
+    private static String total(String sum) throws IOException {
+        return "￥" + new BigDecimal(queryValue("select " + sum)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    private static String shown(View page) {
+        return ((TextView) page.findViewById(R.id.tv_total)).getText().toString();
+    }
+}
