@@ -47,6 +47,24 @@ public abstract class OrderingTest extends StandInTest {
         return shop;
     }
 
+    /** The ordering screen of a user with several stores, after picking the store in the tree. */
+    protected static ShopGoodsOrderActivity openStore(String account, String store) {
+        MainActivity main = openOrdering(account);
+        waitForNext(main, OrderGoodsShopSelectActivity.class);
+        OrderGoodsShopSelectActivity select = next(main, OrderGoodsShopSelectActivity.class);
+        idleUntil(() -> shows(content(select), store));
+        clickRow(content(select), store);
+        waitForNext(select, ShopGoodsOrderActivity.class);
+        ShopGoodsOrderActivity shop = next(select, ShopGoodsOrderActivity.class);
+        idleUntil(() -> find(content(shop), "全部") != null);
+        return shop;
+    }
+
+    /** The page of the tab shown. */
+    protected static View page(ShopGoodsOrderActivity shop) {
+        return shop.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+    }
+
     /** Taps a tab of the bottom bar. */
     protected static void tab(ShopGoodsOrderActivity shop, int item) {
         shop.findViewById(item).performClick();
