@@ -25,4 +25,10 @@ public class OrderGoodsShopSelectActivityTest extends OrderingTest {
         assertEquals("010101", Constants.shopBmbh);
         assertTrue(select.isFinishing());
     }
+
+    @Test
+    public void userWithoutStoreIsTold() {
+        openOrdering("dh07");
+        waitForToast("当前账号没有对应门店，请联系管理员添加");
+    }
 }

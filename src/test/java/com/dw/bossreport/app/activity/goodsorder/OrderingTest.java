@@ -12,35 +12,79 @@ import android.widget.TextView;
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
+import com.dw.bossreport.app.activity.SettingActivity;
+import com.dw.bossreport.app.activity.login.AccountLoginActivity;
 import com.dw.bossreport.constant.Constants;
+import com.dw.bossreport.util.SPUtil;
+import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Store ordering (G1–G7) from 我的 → 门店叫货, for the seed users dh01..dh07 (password 123). */
 public abstract class OrderingTest extends StandInTest {
 
+    /** Sets the server on the settings screen (reached through the proxy setting) and logs in there. */
+    protected static MainActivity logInOn(String host, String account) {
+        Constants.isOnlyTemplateOrder = null;
+        SPUtil.put(RuntimeEnvironment.getApplication(), "agreeYszc", true);
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        login.getWindow().findViewById(R.id.right_con).performClick();
+        SettingActivity setting = next(login, SettingActivity.class);
+        ((EditText) setting.findViewById(R.id.et_ip)).setText(host);
+        ((EditText) setting.findViewById(R.id.et_port)).setText(String.valueOf(port));
+        ((EditText) setting.findViewById(R.id.et_db_name)).setText("server");
+        setting.findViewById(R.id.tv_check).performClick();
+        waitForToast("服务器设置成功");
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        login.findViewById(R.id.tv_login).performClick();
+        waitForNext(login, MainActivity.class);
+        return next(login, MainActivity.class);
+    }
+
+    /** Runs a write on the customer database through the bridge. */
+    protected static void execSql(String sql) throws IOException {
+        FormBody form = new FormBody.Builder().add("data", new Gson().toJson(Collections.singletonMap("sql", sql)))
+                .add("db_name", "server").add("version", "1").build();
+        Request request = new Request.Builder().url("http://127.0.0.1:" + port + "/RestDB/execsql?").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            if (!response.body().string().contains("\"status\":1")) throw new IOException("failed: " + sql);
+        }
+    }
+
     /** Logs in (the head-office setting is read afresh, as at a new start) and taps 我的 → 门店叫货. */
     protected static MainActivity openOrdering(String account) {
         Constants.isOnlyTemplateOrder = null;
-        MainActivity main = logInAs(account, "123");
-        idleUntil(() -> Constants.isOnlyTemplateOrder != null);
-        tapOrdering(main);
-        return main;
+        return tapOrdering(logInAs(account, "123"));
     }
 
-    protected static void tapOrdering(MainActivity main) {
+    protected static MainActivity tapOrdering(MainActivity main) {
+        idleUntil(() -> Constants.isOnlyTemplateOrder != null);
         main.findViewById(R.id.tv_mine).performClick();
         idleFor(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_order_goods).performClick();
+        return main;
     }
 
     /** The ordering screen of a user with one store, once its goods have loaded (unless templates only). */
     protected static ShopGoodsOrderActivity openShop(String account) {
-        MainActivity main = openOrdering(account);
+        return shopOf(openOrdering(account));
+    }
+
+    protected static ShopGoodsOrderActivity shopOf(MainActivity main) {
         waitForNext(main, ShopGoodsOrderActivity.class);
         ShopGoodsOrderActivity shop = next(main, ShopGoodsOrderActivity.class);
         if (!Constants.isOnlyTemplateOrder) idleUntil(() -> find(content(shop), "全部") != null);
