@@ -1,5 +1,6 @@
 package com.dw.bossreport.app.activity.login;
 
+import android.support.v7.widget.SwitchCompat;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -62,8 +63,12 @@ public class MobileLoginActivityTest extends StandInTest {
     @Test
     public void codeFromTheSmsLogsIn() {
         MobileLoginActivity mobileLogin = open(MOBILE);
+        ((SwitchCompat) mobileLogin.findViewById(R.id.sc_rememberMobile)).setChecked(true);
         logIn(mobileLogin, requestCode(mobileLogin));
         waitForNext(mobileLogin, MainActivity.class);
+        // N7: 记住手机号 fills the number on the next start.
+        MobileLoginActivity again = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        assertEquals(MOBILE, ((EditText) again.findViewById(R.id.et_mobile)).getText().toString());
     }
 
     @Test
