@@ -87,7 +87,7 @@ public class TermsAndStartTest extends StandInTest {
 
         Robolectric.buildActivity(AccountLoginActivity.class).setup();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TipDialog).count() > 1);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TipDialog).count());
     }
 
     private static String asset(String name) throws IOException {

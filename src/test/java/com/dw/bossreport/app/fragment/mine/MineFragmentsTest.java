@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dw.bossreport.R;
@@ -12,7 +13,9 @@ import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.MineMenuTest;
 import com.dw.bossreport.app.activity.SettingActivity;
 import com.dw.bossreport.app.activity.login.AccountLoginActivity;
+import com.dw.bossreport.util.PreferenceUtil;
 import com.dw.bossreport.util.SPUtil;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -23,10 +26,18 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +100,37 @@ public class MineFragmentsTest extends StandInTest {
         assertTrue(refresh.autoRefresh());
         idleFor(500);
         idleUntil(() -> titles(list).equals(expected));
+    }
+
+    /** Runs a statement on the vendor's appupdate database through its bridge, as the app reaches it. */
+    private static void appupdate(String sql) throws IOException {
+        FormBody form = new FormBody.Builder().add("data", new Gson().toJson(Collections.singletonMap("sql", sql)))
+                .add("db_name", "appupdate").add("version", "1").build();
+        Request request = new Request.Builder().url("http://reports.example:8899/RestDB/execsql?").post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"status\":1"));
+        }
+    }
+
+    @Test
+    public void newestUpdateLogPopsUpOnceWhenNoPromoPictureIsCurrent() throws IOException {
+        // appupdate.sql's current picture (id 2) is moved out of date for this test and put back after it.
+        appupdate("update ims_pic_info set endtime = endtime - 86400 * 60 where id = 2");
+        try {
+            logInAs("1001", "123");
+            idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("门店叫货", ((TextView) popup.getContentView().findViewById(R.id.tv_title)).getText().toString());
+            assertEquals(2, PreferenceUtil.getInt(RuntimeEnvironment.getApplication(), PreferenceUtil.REFRESH_RECORD_ID, 0));
+            popup.getContentView().findViewById(R.id.close).performClick();
+
+            logInAs("1001", "123");
+            idleFor(1500);
+            assertSame(popup, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+            assertFalse(popup.isShowing());
+        } finally {
+            appupdate("update ims_pic_info set endtime = endtime + 86400 * 60 where id = 2");
+        }
     }
 
     @Test
