@@ -1,11 +1,13 @@
 package com.dw.bossreport.app.dialogFragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.CursorWrapper;
 import android.net.Uri;
@@ -157,5 +159,11 @@ public class UpdateFragmentTest extends StandInTest {
         assertNotNull(ask);
         assertTrue(Arrays.asList(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        Intent refused = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, refused);
+        waitForToast("请允许软件使用存储权限,否则无法下载更新");
+        assertEquals(0, shadowOf(dm).getRequestCount());
     }
 }
