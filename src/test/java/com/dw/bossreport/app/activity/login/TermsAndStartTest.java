@@ -2,7 +2,6 @@ package com.dw.bossreport.app.activity.login;
 
 import android.app.Dialog;
 import android.arch.persistence.room.Room;
-import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -17,8 +16,8 @@ import com.dw.bossreport.app.App;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.MineMenuTest;
 import com.dw.bossreport.app.dialog.TipDialog;
-import com.dw.bossreport.db.AppDataBase;
 import com.dw.bossreport.app.pojo.DepartModel;
+import com.dw.bossreport.db.AppDataBase;
 import com.dw.bossreport.util.SPUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -42,7 +41,6 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A1 terms, N6 crash reporting and logging, N7 remembered fields and the local database. */
 public class TermsAndStartTest extends StandInTest {

@@ -13,14 +13,17 @@ import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.MineMenuTest;
 import com.dw.bossreport.app.activity.SettingActivity;
 import com.dw.bossreport.app.activity.login.AccountLoginActivity;
+import com.dw.bossreport.constant.Config;
 import com.dw.bossreport.util.PreferenceUtil;
 import com.dw.bossreport.util.SPUtil;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -43,6 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** A6 change password, A8 update log, A11 feedback: the 我的 pages. */
 public class MineFragmentsTest extends StandInTest {
+    /** The settings screen keeps the checked database name in a static; later tests get back what was there. */
+    private final String dbName = Config.dbName;
+
+    @After
+    public void restoreDbName() {
+        Config.dbName = dbName;
+    }
 
     private static void type(MainActivity main, int id, String text) {
         ((EditText) main.findViewById(id)).setText(text);
@@ -151,7 +161,7 @@ public class MineFragmentsTest extends StandInTest {
         MainActivity main = next(login, MainActivity.class);
 
         MineMenuTest.openMine(main, R.id.linear_feedback);
-        View menu = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals(View.GONE, menu.findViewById(R.id.linear_warehouse_manager).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.linear_catering_manager).getVisibility());
         main.findViewById(R.id.tv_submit).performClick();
