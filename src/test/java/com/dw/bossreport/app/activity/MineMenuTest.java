@@ -108,6 +108,7 @@ public class MineMenuTest extends StandInTest {
         popup.getContentView().findViewById(R.id.save).performClick();
         TextView notice = popup.getContentView().findViewById(R.id.tv_saveNotice);
         idleUntil(() -> notice.isShown());
+        assertEquals("图片已保存到相册", notice.getText().toString());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "BossReport")
                 .listFiles((dir, name) -> name.startsWith("PARTNER_LOCAL_") && name.endsWith(".jpg"));
         assertEquals(1, saved.length);

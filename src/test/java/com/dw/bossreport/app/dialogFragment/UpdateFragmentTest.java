@@ -19,6 +19,7 @@ import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.MineMenuTest;
+import com.dw.bossreport.app.activity.login.AccountLoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -148,6 +149,17 @@ public class UpdateFragmentTest extends StandInTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         assertEquals(Uri.parse("package:com.dw.bossreport"), settings.getData());
+    }
+
+    @Test
+    public void downloadNewsAfterTheScreenClosedLeadsToLogin() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = upgrade();
+        main.finish();
+        app.getContentResolver().notifyChange(UpdateFragment.CONTENT_URI, null);
+        waitForToast("信息过期了，请重新登录");
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(AccountLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
