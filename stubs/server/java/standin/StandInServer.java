@@ -133,6 +133,8 @@ public final class StandInServer {
                 json(ex, MemberApi.handle(customer, form));
             } else if (path.replaceAll("/+", "/").matches("/(cloudPay/\\w+|aipay/f2fpay/\\w+|dl/sys/demo/\\w+)\\.php")) {
                 json(ex, PayApi.handle(customer, path.replaceAll("/+", "/"), form));
+            } else if (path.equals("/checkEva/check_eva.php")) {
+                json(ex, EvaluateApi.handle(customer, form));
             } else {
                 file(ex, host, path);
             }
