@@ -1,6 +1,8 @@
 package com.dw.bossreport.app.fragment.goodsorder;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.dw.bossreport.app.pojo.Psdjbxx;
 import com.dw.bossreport.db.AppDataBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -21,7 +24,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G4 and G6: the cart is edited and submitted as an order; the checks before submitting. */
+/** G4, G5 and G6: the cart is edited, saved for the manager or submitted as an order; the checks before submitting. */
 public class ShopCartFragmentTest extends OrderingTest {
 
     @Test
@@ -102,6 +105,33 @@ public class ShopCartFragmentTest extends OrderingTest {
         tab(shop, R.id.navigation_shop_cart);
         content(shop).findViewById(R.id.btn_submit_goods).performClick();
         waitForToast("超过截止时间禁止下单");
+    }
+
+    @Test
+    public void cartIsSavedForTheManagerWhoClearsIt() throws IOException {
+        String host = "sjm.reportsite.example";
+        ShopGoodsOrderActivity shop = shopOf(tapOrdering(logInOn(host, "dh05")));
+        add(shop, "豆腐", "2");
+        tab(shop, R.id.navigation_shop_cart);
+        Button save = page(shop).findViewById(R.id.btn_submit_goods);
+        assertEquals("保存订单", save.getText().toString());
+        save.performClick();
+        waitForToast("保存成功，请联系经理提交订单，在此之前，您无法保存新的叫货单或者编辑购物车信息");
+        assertEquals("Y0202 2", queryValue("select concat(YCLBH, ' ', cast(KCNUM as int)) from CatLst where BMBH = '010281'"));
+        assertEquals(View.GONE, page(shop).findViewById(R.id.ll_shop_bottom_select).getVisibility());
+
+        ShopGoodsOrderActivity manager = shopOf(tapOrdering(logInOn(host, "dh06")));
+        tab(manager, R.id.navigation_shop_cart);
+        View cart = page(manager);
+        idleUntil(() -> shows(cart, "豆腐"));
+        assertEquals("提交订单", ((Button) cart.findViewById(R.id.btn_submit_goods)).getText().toString());
+        cart.findViewById(R.id.tv_right1).performClick();
+        cart.findViewById(R.id.btn_clear_goods).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("确定要清空当前保存的购物车吗？", ((TextView) ask.findViewById(R.id.tvTip)).getText().toString());
+        ask.findViewById(R.id.tvSure).performClick();
+        idleUntil(() -> !shows(cart, "豆腐"));
+        assertEquals("0", queryValue("select count(*) from CatLst where BMBH = '010281'"));
     }
 
     private static String price(String yclbh) throws IOException {
