@@ -65,14 +65,22 @@ public abstract class StandInTest {
     }
 
     /**
-     * Bound click listeners ignore taps until a runnable posted on the tapped view runs; a view whose screen
-     * closed before it ran would leave every later test's taps ignored, so each test starts with taps enabled.
+     * Click gates keep their last time in statics, while the clock starts anew in each test: each test starts
+     * with them as in a new process. Bound click listeners also ignore taps until a runnable posted on the
+     * tapped view runs, which a screen closed first would never run.
      */
     @Before
-    public void enableBoundClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void resetClickGates() throws ReflectiveOperationException {
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "lastClickTime", 0L);
+        setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "lastIntervalClickTime", 0L);
+        setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "instance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** What the settings screen saves for the stand-in's customer database. */
