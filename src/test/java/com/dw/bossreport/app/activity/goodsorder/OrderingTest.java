@@ -72,6 +72,14 @@ public abstract class OrderingTest extends StandInTest {
     }
 
     protected static MainActivity tapOrdering(MainActivity main) {
+        // A user with store ordering only lands on the store picker; back on the main page.
+        waitForNext(main, OrderGoodsShopSelectActivity.class);
+        shadowOf(main).getNextStartedActivity();
+        return tapMine(main);
+    }
+
+    /** 我的 → 门店叫货, once the head-office setting has been read. */
+    protected static MainActivity tapMine(MainActivity main) {
         idleUntil(() -> Constants.isOnlyTemplateOrder != null);
         main.findViewById(R.id.tv_mine).performClick();
         idleFor(100);
