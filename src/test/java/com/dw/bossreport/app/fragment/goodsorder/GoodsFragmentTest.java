@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dw.bossreport.R;
 import com.dw.bossreport.app.activity.goodsorder.OrderingTest;
 import com.dw.bossreport.app.activity.goodsorder.ShopGoodsOrderActivity;
+import com.dw.bossreport.app.pojo.GoodsCateInfo;
 import com.dw.bossreport.app.pojo.GoodsInfo;
 import com.dw.bossreport.db.AppDataBase;
 
@@ -21,9 +22,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G2: the goods of the store's warehouse with categories and search; quantities go to the cart. */
+/** G2: the goods of the store's warehouse (all materials when that procedure exists) with categories and search; quantities go to the cart. */
 public class GoodsFragmentTest extends OrderingTest {
 
     @Test
@@ -34,7 +36,7 @@ public class GoodsFragmentTest extends OrderingTest {
         idleUntil(() -> names(page, R.id.rv_goods).size() == all);
         assertEquals(List.of("全部", "肉禽", "蔬菜", "调料", "茶饮原料"),
                 ((BaseQuickAdapter<?>) list(page, R.id.rv_goods_cate).getAdapter()).getData().stream()
-                        .map(c -> ((com.dw.bossreport.app.pojo.GoodsCateInfo) c).getLbmc()).collect(Collectors.toList()));
+                        .map(c -> ((GoodsCateInfo) c).getLbmc()).collect(Collectors.toList()));
         String fishPrice = queryValue("select PSJG from PSJGSZ where YCLBH = 'Y0101' and SXRQ <= CURRENT_DATE");
         assertEquals(fishPrice, goods(page, "草鱼").getPsjg());
 
@@ -55,6 +57,19 @@ public class GoodsFragmentTest extends OrderingTest {
         ((EditText) page.findViewById(R.id.et_search)).setText("");
         clickRow(page, "调料");
         idleUntil(() -> names(page, R.id.rv_goods).equals(List.of("郫县豆瓣", "花椒")));
+    }
+
+    @Test
+    public void withoutTheAllMaterialsProcedureOnlyPricedGoodsShow() throws IOException {
+        execSql("delete from dbo.sysprocs where NAME = 'prc_APP_PSJG_002_AllYL'");
+        try {
+            View page = content(openShop("dh08"));
+            int priced = Integer.parseInt(queryValue("select count(distinct YCLBH) from PSJGSZ where CKBH = '0199' and SXRQ <= CURRENT_DATE"));
+            idleUntil(() -> names(page, R.id.rv_goods).size() == priced);
+            assertFalse(names(page, R.id.rv_goods).contains("花椒"));
+        } finally {
+            execSql("insert into dbo.sysprocs (NAME) values ('prc_APP_PSJG_002_AllYL')");
+        }
     }
 
     @Test

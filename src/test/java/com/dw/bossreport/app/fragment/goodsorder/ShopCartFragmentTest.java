@@ -1,6 +1,7 @@
 package com.dw.bossreport.app.fragment.goodsorder;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -48,7 +49,7 @@ public class ShopCartFragmentTest extends OrderingTest {
         assertEquals("完成", edit.getText().toString());
         page.findViewById(R.id.cb_select_all).performClick();
         page.findViewById(R.id.btn_delete).performClick();
-        idleUntil(() -> ((BaseQuickAdapter<?>) ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_goods))
+        idleUntil(() -> ((BaseQuickAdapter<?>) ((RecyclerView) page.findViewById(R.id.rv_goods))
                 .getAdapter()).getData().isEmpty());
         assertEquals("编辑", edit.getText().toString());
         assertEquals("￥0.00", shown(page));
@@ -86,7 +87,7 @@ public class ShopCartFragmentTest extends OrderingTest {
         idleUntil(() -> AppDataBase.getInstance().getGoodCartDao().getAllGoodsCartList().stream().noneMatch(g -> "dh02".equals(g.getDlbh())));
 
         tab(shop, R.id.navigation_orders);
-        idleUntil(() -> ((BaseQuickAdapter<?>) ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.rv_order))
+        idleUntil(() -> ((BaseQuickAdapter<?>) ((RecyclerView) page.findViewById(R.id.rv_order))
                 .getAdapter()).getData().stream().anyMatch(o -> psdbh.equals(((Psdjbxx) o).getPsdbh())));
     }
 
