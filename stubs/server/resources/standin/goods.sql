@@ -8,9 +8,9 @@ ALTER TABLE YCLJBXX ADD COLUMN QDL DECIMAL(18,4);
 CREATE TABLE PSJGSZ (CKBH VARCHAR(20) NOT NULL, YCLBH VARCHAR(30) NOT NULL, PSJG DECIMAL(18,2), SXRQ DATETIME NOT NULL,
     PRIMARY KEY (CKBH, YCLBH, SXRQ));
 
--- Ordering users (password 123), with store ordering only (by146 '1', no report pages): dh01 three stores (010103 has no
--- ordering warehouse); dh02..dh04 and dh08..dh10 one store each; dh05 (by143 '0', saves carts for the
--- manager) and dh06 (by143 '1', the manager) share 010281; dh07 has no store.
+-- Ordering users (password 123), with store ordering only (by146 '1', no report pages): dh01 three stores
+-- (010103 has no ordering warehouse); dh02..dh04 and dh08..dh10 one store each; dh05 (by143 '0', saves carts
+-- for the manager) and dh06 (by143 '1', the manager) share 010281; dh07 has no store.
 INSERT INTO CZRYJBQK (YHBH, DLBH, DLMM, YHMC, SFTY, BY262, BY285, BY287, BY288, BY289, BY311, BY313, BY142, BY143, BY146) VALUES
 ('DH01', 'dh01', '123', '刘订货', '0', '1', '1', '0', '0', '0', '0', '0', '', '1', '1'),
 ('DH02', 'dh02', '123', '陈订货', '0', '1', '1', '0', '0', '0', '0', '0', '', '1', '1'),
@@ -32,8 +32,8 @@ INSERT INTO YHBMQXSZ (YHBH, BMBH, BMMC) SELECT u.YHBH, j.BMBH, j.BMMC FROM
             ('DH10', '010201')) u(YHBH, BMBH)
     JOIN JGSZ j ON j.BMBH = u.BMBH;
 
--- Order cut-off at the end of the day; 010102 closes at midnight and hides prices (BY7 '1'); 010202 allows
--- one order a day.
+-- Order cut-off at the end of the day; 010102 closes at midnight and has BY7 '1' (hide prices); 010202
+-- allows one order a day.
 UPDATE MDDHCSSZ SET JZSJ = '23:59:59';
 UPDATE MDDHCSSZ SET JZSJ = '00:00:00', BY7 = '1' WHERE BMBH = '010102';
 UPDATE MDDHCSSZ SET XZYTYD = '1' WHERE BMBH = '010202';
