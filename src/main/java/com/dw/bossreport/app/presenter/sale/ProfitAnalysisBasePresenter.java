@@ -119,9 +119,9 @@ public class ProfitAnalysisBasePresenter extends BasePresenter<IProfitAnalysisBa
                     @Override
                     public void _onNext(BossBaseResponse<EvaluateSumaryModel> response) {
                         EvaluateSumaryModel data = response.getData();
-                        data.setGood_eva(mtSummary.getGood_eva() + data.getGood_eva());
-                        data.setCenter_eva(mtSummary.getCenter_eva() + data.getCenter_eva());
-                        data.setBad_eva(mtSummary.getBad_eva() + data.getBad_eva());
+                        data.setGood_eva(String.valueOf(StringUtil.returnIntValueOrZero(mtSummary.getGood_eva()) + StringUtil.returnIntValueOrZero(data.getGood_eva())));
+                        data.setCenter_eva(String.valueOf(StringUtil.returnIntValueOrZero(mtSummary.getCenter_eva()) + StringUtil.returnIntValueOrZero(data.getCenter_eva())));
+                        data.setBad_eva(String.valueOf(StringUtil.returnIntValueOrZero(mtSummary.getBad_eva()) + StringUtil.returnIntValueOrZero(data.getBad_eva())));
                         getView().showGkhpData(data);
                     }
 
