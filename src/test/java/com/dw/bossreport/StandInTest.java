@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -75,6 +76,16 @@ public abstract class StandInTest {
         setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "lastClickTime", 0L);
         setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "lastIntervalClickTime", 0L);
         setStatic(com.dw.bossreport.util.EventIntervalUtil.class, "instance", null);
+    }
+
+    /** Calls still running when a test ends are cancelled and their answers handled here, not in the next test. */
+    @After
+    public void settleCalls() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) idleFor(10);
+        idleFor(50);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
