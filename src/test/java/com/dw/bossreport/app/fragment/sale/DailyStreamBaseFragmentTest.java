@@ -83,7 +83,7 @@ public class DailyStreamBaseFragmentTest extends StandInTest {
     private static void openJournal(MainActivity main) {
         idleFor(1000);
         main.findViewById(R.id.tv_sales).performClick();
-        idleFor(50);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_daily_stream) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_daily_stream).performClick();
         idleFor(50);
     }

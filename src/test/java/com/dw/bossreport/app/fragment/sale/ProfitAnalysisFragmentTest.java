@@ -63,7 +63,8 @@ public class ProfitAnalysisFragmentTest extends StandInTest {
     public void missingCostsLeadToTheCostEntry() throws IOException {
         MainActivity main = logInAs("1001", "123");
         View page = openProfit(main, "西门");
-        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog missing = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(LocalDate.now().toString(), missing.getListView().getAdapter().getItem(0));
         missing.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -98,7 +99,7 @@ public class ProfitAnalysisFragmentTest extends StandInTest {
     private static View openProfit(MainActivity main, String store) {
         idleFor(1000);
         main.findViewById(R.id.tv_sales).performClick();
-        idleFor(50);
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_lirun) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_lirun).performClick();
         idleFor(50);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,12 +17,15 @@ import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
 import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.sale.RevenueStreamDetailActivity;
+import com.dw.bossreport.app.dialogFragment.RefundMoneyDialogFragment;
+import com.dw.bossreport.app.dialogFragment.RevenueStreamFilterDialogFragment;
 import com.dw.bossreport.util.DataFormatUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -67,7 +72,9 @@ public class RevenueStreamFragmentTest extends StandInTest {
         settle(() -> list.getChildCount() > 0 && text(page, R.id.tv_all_income_value).equals(DataFormatUtils.formatMoneyData(real)));
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.tv_departName)).getText().toString();
         list.getChildAt(0).findViewById(R.id.ll_info).performClick();
-        RevenueStreamDetailActivity detail = next(main, RevenueStreamDetailActivity.class);
+        ActivityController<RevenueStreamDetailActivity> shown = Robolectric.buildActivity(RevenueStreamDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        RevenueStreamDetailActivity detail = shown.get();
         String ofStore = TODAY + " and ZFFS = 'wx' and BMBH = (select BMBH from JGSZ where BMMC = '" + name + "')";
         int rows = Integer.parseInt(queryValue("select count(*) as n" + ofStore));
         RecyclerView payments = (RecyclerView) detail.findViewById(R.id.rv_revenue_detail);
@@ -78,6 +85,7 @@ public class RevenueStreamFragmentTest extends StandInTest {
         assertEquals(newest, text(payments.getChildAt(0), R.id.tv_trade_no));
         assertEquals(state, text(payments.getChildAt(0), R.id.tv_payState));
         assertEquals(View.GONE, payments.getChildAt(0).findViewById(R.id.tv_refund).getVisibility());
+        shown.pause().stop().destroy();
     }
 
     /** S11 with its checks, then S12 on a payment of yesterday (today's are left to the test above). */
@@ -88,8 +96,7 @@ public class RevenueStreamFragmentTest extends StandInTest {
         String store = queryValue("select j.BMMC from ZFLS z join JGSZ j on j.BMBH = z.BMBH where z.ZFFS = 'wx' and z.TYPE = '1' "
                 + "and z.TIME_START >= DATEADD(DAY, -1, CURRENT_DATE) and z.TIME_START < CURRENT_DATE order by j.BMBH");
         page.findViewById(R.id.fab_filter).performClick();
-        idleFor(100);
-        Dialog filter = ShadowDialog.getLatestDialog();
+        Dialog filter = dialogOf(main, RevenueStreamFilterDialogFragment.class);
         View confirm = filter.findViewById(R.id.tv_confirm);
         confirm.performClick();
         waitForToast("请填写门店信息");
@@ -119,8 +126,9 @@ public class RevenueStreamFragmentTest extends StandInTest {
         idleFor(2100);
         confirm.performClick();
         waitForNext(main, RevenueStreamDetailActivity.class);
-        Intent search = shadowOf(main).peekNextStartedActivity();
-        RevenueStreamDetailActivity detail = next(main, RevenueStreamDetailActivity.class);
+        Intent search = shadowOf(main).getNextStartedActivity();
+        ActivityController<RevenueStreamDetailActivity> shown = Robolectric.buildActivity(RevenueStreamDetailActivity.class, search).setup();
+        RevenueStreamDetailActivity detail = shown.get();
         RecyclerView payments = (RecyclerView) detail.findViewById(R.id.rv_revenue_detail);
         idleUntil(() -> visibleTexts(payments).contains("退款"));
 
@@ -131,16 +139,17 @@ public class RevenueStreamFragmentTest extends StandInTest {
         String order = text(row, R.id.tv_trade_no);
         assertEquals("已支付", text(row, R.id.tv_payState));
         row.findViewById(R.id.tv_refund).performClick();
-        idleFor(100);
-        Dialog refund = ShadowDialog.getLatestDialog();
+        Dialog refund = dialogOf(detail, RefundMoneyDialogFragment.class);
         assertEquals("退款订单号：" + order, text(refund.getWindow().getDecorView(), R.id.tv_refund_orderId));
         refund.findViewById(R.id.tv_confirm).performClick();
         settle(() -> !refund.isShowing() && stateOf(payments, order).equals("已退款"));
         assertEquals("2", queryValue("select TYPE from ZFLS where ORDERID = '" + order + "'"));
 
-        RevenueStreamDetailActivity again = Robolectric.buildActivity(RevenueStreamDetailActivity.class, search).setup().get();
-        RecyclerView list = (RecyclerView) again.findViewById(R.id.rv_revenue_detail);
+        shown.pause().stop().destroy();
+        ActivityController<RevenueStreamDetailActivity> again = Robolectric.buildActivity(RevenueStreamDetailActivity.class, search).setup();
+        RecyclerView list = (RecyclerView) again.get().findViewById(R.id.rv_revenue_detail);
         idleUntil(() -> stateOf(list, order).equals("已退款"));
+        again.pause().stop().destroy();
 
         String weid = queryValue("select ZFID from ZFLS where ORDERID = '" + order + "'");
         String fee = queryValue("select TOTAL_FEE from ZFLS where ORDERID = '" + order + "'");
@@ -156,12 +165,20 @@ public class RevenueStreamFragmentTest extends StandInTest {
         idleUntil(() -> {
             main.findViewById(R.id.tv_sales).performClick();
             idleFor(50);
-            ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_revenue_stream).performClick();
+            View item = ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_revenue_stream);
+            if (item != null) item.performClick();
             idleFor(50);
             return main.getSupportFragmentManager().findFragmentByTag("RevenueStreamFragment") != null;
         });
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("RevenueStreamFragment");
         return f.getView();
+    }
+
+    /** The dialog of the shown dialog fragment of that type. */
+    private static Dialog dialogOf(FragmentActivity activity, Class<? extends DialogFragment> type) {
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance)
+                .map(f -> ((DialogFragment) f).getDialog()).findFirst().get();
     }
 
     /** Waits out the confirm button's 2 s click throttle, clicks it and waits for the toast. */
