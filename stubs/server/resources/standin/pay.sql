@@ -15,6 +15,18 @@ SELECT CONCAT(p.XSDH, p.BM), CASE p.BM WHEN '02' THEN 'wx' ELSE 'zfb' END, h.BMB
 FROM XSFKFS p JOIN XSJBXX h ON h.XSDH = p.XSDH JOIN JGSZ j ON j.BMBH = h.BMBH
 WHERE p.BM IN ('02', '03') AND (p.BM = '02' AND j.WXZFID <> '' OR p.BM = '03' AND j.ZFBAPPID <> '');
 
+-- Scan payments at the counter (deposits, takeaway cups) taken by the pay platform alone: one WeChat and one
+-- Alipay a day per store.
+INSERT INTO ZFLS (ORDERID, ZFFS, BMBH, ZFID, APPID, OUT_TRANSACTION_ID, TOTAL_FEE, COUPON_FEE, TIME_START, TIME_END, TYPE)
+SELECT CONCAT('SM', j.BMBH, FORMATDATETIME(DATEADD(DAY, -d.X, CURRENT_DATE), 'yyyyMMdd'), f.BM), f.ZFFS, j.BMBH, j.WXZFID,
+       j.ZFBAPPID, CONCAT(CASE f.ZFFS WHEN 'wx' THEN '4200' ELSE '2088' END, j.BMBH, FORMATDATETIME(DATEADD(DAY, -d.X,
+       CURRENT_DATE), 'yyyyMMdd'), f.BM), 20 + MOD(d.X * 7 + j.IDX * 3 + f.N, 40), 0,
+       DATEADD(MINUTE, 540 + j.IDX * 60 + f.N * 13, CAST(DATEADD(DAY, -d.X, CURRENT_DATE) AS TIMESTAMP)),
+       DATEADD(MINUTE, 541 + j.IDX * 60 + f.N * 13, CAST(DATEADD(DAY, -d.X, CURRENT_DATE) AS TIMESTAMP)), '1'
+FROM SYSTEM_RANGE(0, 61) d, (VALUES (1, 'wx', '02'), (2, 'zfb', '03')) f(N, ZFFS, BM),
+     (SELECT BMBH, WXZFID, ZFBAPPID, ROW_NUMBER() OVER (ORDER BY BMBH) AS IDX FROM JGSZ
+      WHERE LENGTH(WXZFID) > 0 AND LENGTH(ZFBAPPID) > 0 AND BY1 = '0') j;
+
 -- Scans never paid (the guest paid cash instead), and earlier refunds.
 INSERT INTO ZFLS (ORDERID, ZFFS, BMBH, ZFID, APPID, OUT_TRANSACTION_ID, TOTAL_FEE, COUPON_FEE, TIME_START, TYPE)
 SELECT CONCAT(p.XSDH, '90'), 'wx', h.BMBH, j.WXZFID, j.ZFBAPPID, '', p.FKJE, 0, DATEADD(MINUTE, -3, h.JYSJ), '0'

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -57,8 +58,10 @@ public class RevenueStreamFragmentTest extends StandInTest {
         String stores = queryValue("select listagg(j.BMMC, ',') within group (order by j.BMMC) as s from JGSZ j where exists "
                 + "(select 1" + wx + " and BMBH = j.BMBH)");
         RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_depart_account);
-        idleUntil(() -> list.getChildCount() == stores.split(",").length);
-        for (String store : stores.split(",")) assertTrue(store, visibleTexts(list).contains(store));
+        idleUntil(() -> list.getAdapter().getItemCount() == stores.split(",").length && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(stores, Arrays.asList(stores.split(",")).contains(text(list.getChildAt(i), R.id.tv_departName)));
+        }
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) page.findViewById(R.id.srl_refresh);
         settle(() -> refresh.getState() == RefreshState.None);
@@ -78,7 +81,7 @@ public class RevenueStreamFragmentTest extends StandInTest {
         String ofStore = TODAY + " and ZFFS = 'wx' and BMBH = (select BMBH from JGSZ where BMMC = '" + name + "')";
         int rows = Integer.parseInt(queryValue("select count(*) as n" + ofStore));
         RecyclerView payments = (RecyclerView) detail.findViewById(R.id.rv_revenue_detail);
-        idleUntil(() -> payments.getChildCount() == rows);
+        idleUntil(() -> payments.getAdapter().getItemCount() == rows && payments.getChildCount() > 0);
         String newest = queryValue("select ORDERID" + ofStore + " order by TIME_START desc, ORDERID");
         String state = queryValue("select case TYPE when '0' then '未支付' when '1' then '已支付' else '已退款' end" + ofStore
                 + " order by TIME_START desc, ORDERID");
