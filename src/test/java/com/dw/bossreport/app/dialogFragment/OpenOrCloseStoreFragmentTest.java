@@ -10,6 +10,8 @@ import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
 import org.junit.Test;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,8 @@ public class OpenOrCloseStoreFragmentTest extends SelfRunShop {
         TextView sure = dialog.findViewById(R.id.tv_sure);
         assertEquals(action, sure.getText().toString());
         ShadowToast.reset();
+        // the dialog takes one tap in 800 ms
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         sure.performClick();
         waitForToast("操作成功");
     }
