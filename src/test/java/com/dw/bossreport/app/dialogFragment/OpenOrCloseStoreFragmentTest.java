@@ -10,8 +10,6 @@ import com.dw.bossreport.app.activity.member.SelfRunShop;
 import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
 import org.junit.Test;
-
-import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,7 +59,7 @@ public class OpenOrCloseStoreFragmentTest extends SelfRunShop {
         assertEquals(action, sure.getText().toString());
         ShadowToast.reset();
         // the dialog takes one tap in 800 ms
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idleFor(900);
         sure.performClick();
         waitForToast("操作成功");
     }
