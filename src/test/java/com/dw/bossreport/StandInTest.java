@@ -1,6 +1,7 @@
 package com.dw.bossreport;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -112,7 +114,30 @@ public abstract class StandInTest {
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        idleUntilCallsDone();
+        return main;
+    }
+
+    /** Taps a tab of the landing page and returns its menu: the showing dialog that holds the item. */
+    protected static Dialog openMenu(MainActivity main, int tab, int item) {
+        main.findViewById(tab).performClick();
+        Dialog[] menu = new Dialog[1];
+        idleUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(item) != null) menu[0] = d;
+            return menu[0] != null;
+        });
+        return menu[0];
+    }
+
+    /** Idles until the app's server calls have been over for a moment (the landing page's loads, say). */
+    protected static void idleUntilCallsDone() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        long[] busy = {System.currentTimeMillis()};
+        idleUntil(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) busy[0] = System.currentTimeMillis();
+            return System.currentTimeMillis() - busy[0] > 300;
+        });
     }
 
     /** The first value of a query run on the customer database through the bridge, as the app sends it. */

@@ -54,9 +54,7 @@ public class MineMenuTest extends StandInTest {
 
     /** Opens 我的 and clicks one of its items. */
     public static void openMine(MainActivity main, int item) {
-        main.findViewById(R.id.tv_mine).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        openMenu(main, R.id.tv_mine, item).findViewById(item).performClick();
         idleFor(100);
     }
 

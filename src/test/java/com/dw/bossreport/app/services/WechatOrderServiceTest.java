@@ -12,7 +12,6 @@ import com.dw.bossreport.util.KeySound;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,9 +36,7 @@ public class WechatOrderServiceTest extends SelfRunShop {
         MainActivity main = logInAs("1001", "123");
         SelfRunShop.open(main, "川味小馆东门店");
         idleUntil(() -> WechatOrderService.weid != null && !WechatOrderService.weid.isEmpty());
-        main.findViewById(R.id.tv_member).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_member_main).performClick();
+        openMenu(main, R.id.tv_member, R.id.ll_member_main).findViewById(R.id.ll_member_main).performClick();
         idleFor(100);
         Intent started = shadowOf(main).getNextStartedService();
         assertEquals(WechatOrderService.class.getName(), started.getComponent().getClassName());

@@ -81,9 +81,7 @@ public abstract class OrderingTest extends StandInTest {
     /** 我的 → 门店叫货, once the head-office setting has been read. */
     protected static MainActivity tapMine(MainActivity main) {
         idleUntil(() -> Constants.isOnlyTemplateOrder != null);
-        main.findViewById(R.id.tv_mine).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_order_goods).performClick();
+        openMenu(main, R.id.tv_mine, R.id.linear_store_order_goods).findViewById(R.id.linear_store_order_goods).performClick();
         return main;
     }
 

@@ -131,9 +131,7 @@ public class TermsAndStartTest extends StandInTest {
     @Test
     public void appLogGoesToDiskOnlyInAReleaseBuild() {
         MainActivity main = logInAs("1001", "123");
-        main.findViewById(R.id.tv_sales).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_daily_stream).performClick();
+        openMenu(main, R.id.tv_sales, R.id.linear_sales_daily_stream).findViewById(R.id.linear_sales_daily_stream).performClick();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         File log = new File(Environment.getExternalStorageDirectory(), "logger/logs_0.csv");
         idleUntil(() -> log.exists() && read(log).contains("startTime  " + today + "  endTime  " + today));

@@ -14,7 +14,6 @@ import com.dw.bossreport.app.fragment.member.DeliveryAutoFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -35,9 +34,7 @@ public abstract class SelfRunShop extends StandInTest {
 
     /** Opens the 会员 menu's 自营平台 item with no shop saved: the picker starts. */
     public static DeliveryShopSelectActivity openPicker(MainActivity main) {
-        main.findViewById(R.id.tv_member).performClick();
-        idleFor(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = openMenu(main, R.id.tv_member, R.id.ll_delivery_auto);
         menu.findViewById(R.id.ll_delivery_auto).performClick();
         waitForNext(main, DeliveryShopSelectActivity.class);
         return next(main, DeliveryShopSelectActivity.class);

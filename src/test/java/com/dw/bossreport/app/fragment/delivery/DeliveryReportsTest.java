@@ -146,9 +146,7 @@ public class DeliveryReportsTest extends StandInTest {
     }
 
     private static void menu(MainActivity main, int item) {
-        main.findViewById(R.id.tv_delivery).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        openMenu(main, R.id.tv_delivery, item).findViewById(item).performClick();
     }
 
     /** Lets the refresh layout finish (its closing steps are timed on the looper's clock). */

@@ -207,9 +207,7 @@ public class MemberReportsTest extends StandInTest {
         main = logInAs("1009", "123");
         idleUntil(Config.brandBeanList::isEmpty);
         idleFor(500);
-        main.findViewById(R.id.tv_member).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_member_add).performClick();
+        openMenu(main, R.id.tv_member, R.id.ll_member_add).findViewById(R.id.ll_member_add).performClick();
         waitForToast("没有可查看的品牌会员增长信息,请重新下拉获取品牌数据");
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_member_main).performClick();
         waitForToast("请选择品牌门店后刷新");
@@ -254,9 +252,7 @@ public class MemberReportsTest extends StandInTest {
         Config.brandBeanList.clear();
         main = logInAs("1001", "123");
         idleUntil(() -> Config.brandBeanList.size() == 2);
-        main.findViewById(R.id.tv_member).performClick();
-        idleFor(100);
-        ShadowDialog.getLatestDialog().findViewById(item).performClick();
+        openMenu(main, R.id.tv_member, item).findViewById(item).performClick();
         idleFor(100);
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
         return f.getView();

@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -82,9 +81,7 @@ public class DailyStreamBaseFragmentTest extends StandInTest {
 
     private static void openJournal(MainActivity main) {
         idleFor(1000);
-        main.findViewById(R.id.tv_sales).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_daily_stream) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_sales_daily_stream).performClick();
+        openMenu(main, R.id.tv_sales, R.id.linear_sales_daily_stream).findViewById(R.id.linear_sales_daily_stream).performClick();
         idleFor(50);
     }
 

@@ -98,9 +98,7 @@ public class ProfitAnalysisFragmentTest extends StandInTest {
     /** Opens 利润分析 from the sales menu; with no store saved F3 comes first, where the store is searched and picked. */
     private static View openProfit(MainActivity main, String store) {
         idleFor(1000);
-        main.findViewById(R.id.tv_sales).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_lirun) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_store_lirun).performClick();
+        openMenu(main, R.id.tv_sales, R.id.linear_store_lirun).findViewById(R.id.linear_store_lirun).performClick();
         idleFor(50);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DepartSingleSelectAty.class.getName(), started.intent.getComponent().getClassName());

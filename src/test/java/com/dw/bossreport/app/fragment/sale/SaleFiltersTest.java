@@ -14,7 +14,6 @@ import com.dw.bossreport.app.activity.sale.MonthAndDepartFilter;
 import com.dw.bossreport.util.DataFormatUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -121,9 +120,7 @@ public class SaleFiltersTest extends StandInTest {
     public void menuAuditUserSeesOnlyAllowedSalesItems() {
         MainActivity main = logInAs("1004", "123");
         idleFor(1000);
-        main.findViewById(R.id.tv_sales).performClick();
-        idleFor(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = openMenu(main, R.id.tv_sales, R.id.linear_sales_singleThousand);
         List<String> shown = visibleTexts(menu.getWindow().getDecorView());
         for (String item : new String[]{"老板报表", "分店营业汇总", "月走势图", "退菜分析", "环比同期"}) {
             assertTrue(item + " in " + shown, shown.contains(item));

@@ -34,9 +34,7 @@ public class SaleReportsTest extends StandInTest {
     /** Opens a 销售 menu item and returns the fragment it shows. */
     static <T extends Fragment> T open(MainActivity main, int item, String tag) {
         idleFor(500);
-        main.findViewById(R.id.tv_sales).performClick();
-        idleFor(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = openMenu(main, R.id.tv_sales, item);
         menu.findViewById(item).performClick();
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (T) main.getSupportFragmentManager().findFragmentByTag(tag);

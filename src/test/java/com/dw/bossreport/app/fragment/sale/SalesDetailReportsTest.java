@@ -235,9 +235,7 @@ public class SalesDetailReportsTest extends StandInTest {
 
     private static Dialog menu(MainActivity main) {
         idleFor(300);
-        main.findViewById(R.id.tv_sales).performClick();
-        idleFor(100);
-        return ShadowDialog.getLatestDialog();
+        return openMenu(main, R.id.tv_sales, R.id.linear_sales_singleThousand);
     }
 
     private static Fragment open(MainActivity main, int item, Class<? extends Fragment> type) {
