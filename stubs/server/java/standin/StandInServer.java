@@ -72,9 +72,7 @@ public final class StandInServer {
     private StandInServer(int port) throws Exception {
         int n = INSTANCES.incrementAndGet();
         customer = new RestDb("standin_customer_" + n, "MSSQLServer", "/standin/customer.sql", Procs.ALL);
-        for (String seed : SEEDS) {
-            if (StandInServer.class.getResource(seed) != null) customer.runScript(seed);
-        }
+        for (String seed : SEEDS) customer.runScript(seed);
         for (String name : Procs.ALL.keySet()) customer.exec("insert into dbo.sysprocs (NAME) values (?)", name);
         Procs.monthViews(customer.connection());
         appupdate = new RestDb("standin_appupdate_" + n, "MySQL", "/standin/appupdate.sql",
