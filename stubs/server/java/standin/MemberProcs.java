@@ -3,17 +3,12 @@
 package standin;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class MemberProcs {
 
@@ -32,19 +27,6 @@ final class MemberProcs {
         if (!call.arg(3).equalsIgnoreCase("xzmd")) throw new SQLException("类型参数 '" + call.arg(3) + "' 无效。");
         JsonArray mine = RestDb.query(c, "select j.BMBH from JGSZ j join YHBMQXSZ q on q.BMBH = j.BMBH "
                 + "where q.YHBH = ? and j.WXGZH = ? and j.WXYSID = ? order by j.BMBH", call.arg(0), call.arg(1), call.arg(2));
-        Map<String, JsonObject> all = new LinkedHashMap<>();
-        for (JsonElement e : RestDb.query(c, "select * from JGSZ order by BMBH")) {
-            all.put(Procs.text(e.getAsJsonObject(), "bmbh"), e.getAsJsonObject());
-        }
-        Set<String> keep = new LinkedHashSet<>();
-        for (JsonElement e : mine) {
-            String code = Procs.text(e.getAsJsonObject(), "bmbh");
-            while (all.containsKey(code) && keep.add(code)) code = Procs.text(all.get(code), "fbmbh");
-        }
-        JsonArray out = new JsonArray();
-        for (Map.Entry<String, JsonObject> e : all.entrySet()) {
-            if (keep.contains(e.getKey())) out.add(e.getValue());
-        }
-        return Arrays.asList(out);
+        return Arrays.asList(Procs.withParents(c, mine));
     }
 }

@@ -75,6 +75,11 @@ final class Procs {
         String type = call.arg(1).toLowerCase(Locale.ROOT);
         if (type.equals("md")) return Arrays.asList(mine);
         if (!type.equals("xzmd")) throw new SQLException("类型参数 '" + call.arg(1) + "' 无效。");
+        return Arrays.asList(withParents(c, mine));
+    }
+
+    /** The departments of the rows given (column BMBH) and every parent node up to the root, in code order. */
+    static JsonArray withParents(Connection c, JsonArray mine) throws SQLException {
         Map<String, JsonObject> all = new LinkedHashMap<>();
         for (JsonElement e : RestDb.query(c, "select * from JGSZ order by BMBH")) {
             all.put(text(e.getAsJsonObject(), "bmbh"), e.getAsJsonObject());
@@ -88,7 +93,7 @@ final class Procs {
         for (Map.Entry<String, JsonObject> e : all.entrySet()) {
             if (keep.contains(e.getKey())) out.add(e.getValue());
         }
-        return Arrays.asList(out);
+        return out;
     }
 
     // ------------------------------------------------------------------------------------ boss report
