@@ -200,6 +200,25 @@ public abstract class StandInTest {
     }
 
     /** The texts of the visible text views below the given view, in layout order. */
+    /** The text of the text view below root, "" while there is none. */
+    protected static String text(View root, int id) {
+        TextView v = root.findViewById(id);
+        return v == null ? "" : v.getText().toString();
+    }
+
+    /** Moves the clock on by 2 s: a list refreshes again only some time after its last refresh ended. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** Moves the clock on in steps of 100 ms until the condition holds. */
+    protected static void settle(BooleanSupplier condition) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     protected static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);

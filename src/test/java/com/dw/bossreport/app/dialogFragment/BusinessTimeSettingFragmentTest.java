@@ -67,8 +67,4 @@ public class BusinessTimeSettingFragmentTest extends SelfRunShop {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(100);
     }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -3,10 +3,8 @@ package com.dw.bossreport.app.fragment.delivery;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
@@ -20,11 +18,9 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** D1–D4: the 外卖 tab's reports after login; the landing range (今日) reaches D2–D4 as yesterday. */
 public class DeliveryReportsTest extends StandInTest {
@@ -150,13 +146,8 @@ public class DeliveryReportsTest extends StandInTest {
     }
 
     /** Lets the refresh layout finish (its closing steps are timed on the looper's clock). */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-    }
-
     private static String text(MainActivity main, int id) {
-        View v = main.findViewById(id);
-        return v == null ? "" : ((TextView) v).getText().toString();
+        return text(main.getWindow().getDecorView(), id);
     }
 
     private static int rows(MainActivity main) {

@@ -105,9 +105,4 @@ public class DeliveryAutoFragmentTest extends SelfRunShop {
         }
         throw new AssertionError(ordersn + " not shown in " + shown(list));
     }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? "" : v.getText().toString();
-    }
 }

@@ -219,14 +219,6 @@ public class MemberReportsTest extends StandInTest {
     // ------------------------------------------------------------------------------------ helpers
 
     /** Lets the delayed steps of the screen (refresh layout finishing, chart showing) run. */
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void assertAmount(String expected, String shown) {
         assertEquals(expected + " vs " + shown, 0, new java.math.BigDecimal(expected).compareTo(new java.math.BigDecimal(shown.replace(",", ""))));
     }

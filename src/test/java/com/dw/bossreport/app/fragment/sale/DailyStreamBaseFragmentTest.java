@@ -2,11 +2,9 @@ package com.dw.bossreport.app.fragment.sale;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
@@ -22,10 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -101,22 +97,11 @@ public class DailyStreamBaseFragmentTest extends StandInTest {
         idleFor(50);
     }
 
-    private static void settle(BooleanSupplier condition) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static int count(String sql) {
         try {
             return Integer.parseInt(queryValue(sql));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

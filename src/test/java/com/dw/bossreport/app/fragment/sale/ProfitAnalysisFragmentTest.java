@@ -5,11 +5,9 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dw.bossreport.R;
 import com.dw.bossreport.StandInTest;
@@ -26,9 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -112,16 +108,5 @@ public class ProfitAnalysisFragmentTest extends StandInTest {
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, result);
         idleFor(50);
         return main.getSupportFragmentManager().findFragmentByTag("ProfitAnalysisFragment").getView();
-    }
-
-    private static void settle(BooleanSupplier condition) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

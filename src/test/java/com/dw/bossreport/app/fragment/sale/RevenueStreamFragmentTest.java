@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,10 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -201,21 +198,10 @@ public class RevenueStreamFragmentTest extends StandInTest {
     }
 
     /** Waits, moving the main looper's clock on, for delayed posts (refresh animations, polling). */
-    private static void settle(BooleanSupplier condition) {
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static String stateOf(RecyclerView payments, String order) {
         for (int i = 0; i < payments.getChildCount(); i++) {
             if (order.equals(text(payments.getChildAt(i), R.id.tv_trade_no))) return text(payments.getChildAt(i), R.id.tv_payState);
         }
         return "";
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 
 import static com.dw.bossreport.app.fragment.sale.SaleReportsTest.open;
 import static com.dw.bossreport.app.fragment.sale.SaleReportsTest.pick;
-import static com.dw.bossreport.app.fragment.sale.SaleReportsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -46,10 +46,6 @@ public class SaleReportsTest extends StandInTest {
     }
 
     /** Lets the screen's delayed steps (end of a refresh) run, as time passing does. */
-    static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
     /** The figures the chart page gets: the last javascript call loaded into the view once the page is loaded. */
     static String chartCall(android.webkit.WebView chart) {
         ShadowWebView web = shadowOf(chart);

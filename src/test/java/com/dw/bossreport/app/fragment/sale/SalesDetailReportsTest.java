@@ -272,10 +272,6 @@ public class SalesDetailReportsTest extends StandInTest {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String money(String value) {
         return DataFormatUtils.formatMoneyData("" + Float.parseFloat(value));
     }
