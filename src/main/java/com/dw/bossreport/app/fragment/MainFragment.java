@@ -304,6 +304,8 @@ public class MainFragment extends BaseSaleFragment<MainFrmView, MainFrmPresenter
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The base class marks the view created, so loads bound to the lifecycle end with the view.
+        super.onViewCreated(view, savedInstanceState);
         // Starting the refresh triggers the listener set in initView, which performs the first
         // load.
         mSrlRefresh.autoRefresh();
