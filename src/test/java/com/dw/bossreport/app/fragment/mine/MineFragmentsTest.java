@@ -159,6 +159,7 @@ public class MineFragmentsTest extends StandInTest {
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         MainActivity main = next(login, MainActivity.class);
+        idleUntilCallsDone();
 
         MineMenuTest.openMine(main, R.id.linear_feedback);
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -186,6 +186,7 @@ public class SalesDetailReportsTest extends StandInTest {
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         MainActivity main = next(login, MainActivity.class);
+        idleUntilCallsDone();
 
         YymbFragment report = (YymbFragment) open(main, R.id.linear_yymb, YymbFragment.class);
         String month = LocalDate.now().toString().substring(0, 7);
