@@ -520,11 +520,11 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
     DateSelectDialogFragment.OnDateSelectListener listener = new DateSelectDialogFragment.OnDateSelectListener() {
         @Override
         public void onSure(String selectTime) {
-            // The chosen date is moved to the first day of its month.
+            // The chosen date is moved to the first day of its month, and endTime to its last day.
             DateTime monthDt = new DateTime(selectTime);
             startTime = monthDt.dayOfMonth().withMinimumValue().toString("yyyy-MM-dd");
 
-            endTime = startTime;
+            endTime = monthDt.dayOfMonth().withMaximumValue().toString("yyyy-MM-dd");
             setViewVisiable();
             setViewData();
             mSrlRefresh.autoRefresh();

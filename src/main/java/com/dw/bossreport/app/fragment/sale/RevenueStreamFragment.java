@@ -329,10 +329,10 @@ public class RevenueStreamFragment extends BaseSaleFragment<RevenueStreamFrmView
             Collections.sort(detailList, comparator);
             showList.addAll(detailList);
         }
-        // The empty view is hidden first and shown again only when no rows were added. The filter
-        // button is hidden in both cases.
+        // The empty view is hidden first and shown again only when no rows were added; the filter
+        // button shows with the rows and is hidden again with the empty view.
         emptyView.setVisibility(View.GONE);
-        fabFilter.hide();
+        fabFilter.show();
         if (showList.size() == 0) {
             setEmpty();
         }

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** G7: the store's orders by state, the search dialog, and an order's stored lines. */
 public class OrderListFragmentTest extends OrderingTest {
@@ -63,6 +64,7 @@ public class OrderListFragmentTest extends OrderingTest {
         for (String line : queryValue("select group_concat(XMMC) from PSDMXXX where PSDBH = '" + found.get(0) + "'").split(",")) {
             idleUntil(() -> shows(content(detail), line));
         }
+        assertFalse(visibleTexts(content(detail)).contains("审核"));
     }
 
     /** Order numbers of 川味小馆东门店 meeting the condition, newest first. */

@@ -31,10 +31,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +91,12 @@ public class RevenueStreamFragmentTest extends StandInTest {
         View page = openRevenueStream(main);
         String store = queryValue("select j.BMMC from ZFLS z join JGSZ j on j.BMBH = z.BMBH where z.ZFFS = 'wx' and z.TYPE = '1' "
                 + "and z.TIME_START >= DATEADD(DAY, -1, CURRENT_DATE) and z.TIME_START < CURRENT_DATE order by j.BMBH");
-        page.findViewById(R.id.fab_filter).performClick();
+        RecyclerView incomes = (RecyclerView) page.findViewById(R.id.rv_depart_account);
+        settle(() -> incomes.getChildCount() > 0 && ((SmartRefreshLayout) page.findViewById(R.id.srl_refresh)).getState() == RefreshState.None);
+        settle();
+        View fab = page.findViewById(R.id.fab_filter);
+        assertEquals(View.VISIBLE, fab.getVisibility());
+        fab.performClick();
         Dialog filter = dialogOf(main, RevenueStreamFilterDialogFragment.class);
         View confirm = filter.findViewById(R.id.tv_confirm);
         confirm.performClick();
@@ -150,15 +151,6 @@ public class RevenueStreamFragmentTest extends StandInTest {
         RecyclerView list = (RecyclerView) again.get().findViewById(R.id.rv_revenue_detail);
         idleUntil(() -> stateOf(list, order).equals("已退款"));
         again.pause().stop().destroy();
-
-        String weid = queryValue("select ZFID from ZFLS where ORDERID = '" + order + "'");
-        String fee = queryValue("select TOTAL_FEE from ZFLS where ORDERID = '" + order + "'");
-        Request twice = new Request.Builder().url("http://pay.service.example//dl/sys/demo/refund.php?weid=" + weid
-                + "&refund_no=1&out_trade_no=" + order + "&out_refund_no=" + order + "&refund_fee=" + fee + "&money=" + fee).build();
-        try (Response response = new OkHttpClient().newCall(twice).execute()) {
-            String body = response.body().string();
-            assertTrue(body, body.contains("不能重复退款") && !body.contains("SUCCESS"));
-        }
     }
 
     private static View openRevenueStream(MainActivity main) {

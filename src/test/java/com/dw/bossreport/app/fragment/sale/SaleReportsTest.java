@@ -152,6 +152,12 @@ public class SaleReportsTest extends StandInTest {
         String before = monthTotal(first.minusMonths(1));
         idleUntil(() -> before.equals(f.mTvShowValue.getText().toString()));
         assertEquals(first.minusMonths(1).toString().substring(0, 7), f.mTvTime.getText().toString());
+        settle();
+        f.mImgNext.performClick();
+        idleUntil(() -> month.equals(f.mTvShowValue.getText().toString()));
+        settle();
+        pick(f.mTvTime, first.minusMonths(1));
+        idleUntil(() -> before.equals(f.mTvShowValue.getText().toString()));
     }
 
     static String monthTotal(LocalDate first) throws IOException {
