@@ -242,6 +242,9 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
                                                                 // call.
                                                                 ArrayList<DepartModel> departModels = hashMap.get(brandBean.getAccount() + brandBean.getOriginal());
                                                                 if (departModels == null) {
+                                                                    allNodes.clear();
+                                                                    dataNodes.clear();
+                                                                    setTreeViewDataShow();
                                                                     mPresenter.loadBrandDepartInfo(Config.brandBeanList.get(position));
                                                                 } else {
                                                                     baseList.clear();
@@ -301,10 +304,10 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
         for (DepartModel departModel : baseList) {
             String wxfdbh = departModel.getWxfdbh();
             // Only departments with a non-empty wxfdbh whose sfjm reads "1" count. Repeats are
-            // skipped by a substring check on the joined string, so wxfdbh values A1, A1, B2 give
+            // skipped by an exact match against the ids already joined, so wxfdbh values A1, A1, B2 give
             // allValuesSize 2 and sb "A1,B2".
             if (StringUtil.isNotNull(departModel.getWxfdbh()) && "1".equals(StringUtil.returnStringOrZero(departModel.getSfjm()))) {
-                if (!sb.toString().contains(wxfdbh)) {
+                if (!Arrays.asList(sb.toString().split(",")).contains(wxfdbh)) {
                     allValuesSize++;
                     if (StringUtil.isNotNull(sb.toString())) {
                         sb.append(",");
@@ -580,6 +583,11 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
 
             case R.id.tv_confirm:
 
+                builder.setLength(0);
+                if ("MemberMainFragment".equals(tag)) {
+                    builder1.setLength(0);
+                    builder2.setLength(0);
+                }
                 getDepartBmbhs(allNodes);
                 if (StringUtil.isNull(builder.toString())) {
                     ToastUtil.showShortToastSafe(this, "请选择要查看的门店");
@@ -690,10 +698,9 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
         } else if (dateType == TIME_WEEK) { // 选中时间类型为本周
 
             timeType = "(本周)";
-            // Example with Sunday as the first day of the week: start is set to Monday. i is then
-            // 1, so the end moves 6 days forward to Sunday. i is 0 only on a Sunday, where 7 is
-            // used instead.
-            instance.set(Calendar.DAY_OF_WEEK, instance.getFirstDayOfWeek() + 1);
+            // The start moves back to the Monday of the current week. i is then
+            // 1, so the end moves 6 days forward to Sunday.
+            instance.add(Calendar.DAY_OF_MONTH, -((instance.get(Calendar.DAY_OF_WEEK) + 5) % 7));
             startDate = dateFormat.format(instance.getTime());
             int i = instance.get(Calendar.DAY_OF_WEEK) - 1;
             instance.add(Calendar.DAY_OF_MONTH, -(i == 0 ? 7 : i) + 7);
@@ -791,10 +798,10 @@ public class BrandFilterAty extends BasePActivity<BrandFilterView, BrandFilterPr
             if (ListUtil.isNull(childList)) { // 没子分组 判断是否是选中状态
                 // Only selected leaves that have a wxfdbh contribute. Parent nodes add nothing
                 // themselves. Ids are joined by "|", the same format onCreate splits selectBmbhs
-                // with, and an id already contained in builder is not appended again.
+                // with, and an id already present as a whole entry in builder is not appended again.
                 if (data.isSelected() && StringUtil.hasValue(data.getContent().getWxfdbh())) { // 有效叶子节点
                     if (StringUtil.hasValue(builder.toString())) {
-                        if (!builder.toString().contains(data.getContent().getWxfdbh())) {
+                        if (!Arrays.asList(builder.toString().split("\\|")).contains(data.getContent().getWxfdbh())) {
                             builder.append("|");
                             builder.append(data.getContent().getWxfdbh());
                         }

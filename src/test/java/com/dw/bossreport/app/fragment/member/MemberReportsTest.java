@@ -27,6 +27,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -199,6 +202,11 @@ public class MemberReportsTest extends StandInTest {
         idleUntil(() -> find(noDates.getWindow().getDecorView(), "示例餐饮集团") != null);
         noDates.findViewById(R.id.tv_confirm).performClick();
         waitForToast("请选择筛选时间");
+        noDates.findViewById(R.id.rb_today).performClick();
+        idleFor(100);
+        noDates.findViewById(R.id.tv_confirm).performClick();
+        List<String> stores = Arrays.asList(shadowOf(noDates).getResultIntent().getStringExtra("option").split(","));
+        assertEquals(new HashSet<>(stores).size(), stores.size());
     }
 
     @Test
