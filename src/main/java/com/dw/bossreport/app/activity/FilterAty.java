@@ -221,8 +221,8 @@ public class FilterAty extends BaseTPActivity<FilterView, FilterAtyPresenter<Fil
                         updateChildNum(allNodes);
                         if (StringUtil.isNull(mEtSearch.getText().toString())) {
                             dataNodes.addAll(allNodes);
-                            departViewBinder.setCurState(curState);
-                            treeAdapter.notifyDataSetChanged();
+                            if (departViewBinder != null) departViewBinder.setCurState(curState);
+                            if (treeAdapter != null) treeAdapter.notifyDataSetChanged();
                         } else {
                             getAndShowSearch(mEtSearch.getText().toString(), allNodes);
                             setSearchDataViewShow();
@@ -235,8 +235,8 @@ public class FilterAty extends BaseTPActivity<FilterView, FilterAtyPresenter<Fil
                         updateChildNum(allNodes);
                         if (StringUtil.isNull(mEtSearch.getText().toString())) {
                             dataNodes.addAll(allNodes);
-                            departViewBinder.setCurState(curState);
-                            treeAdapter.notifyDataSetChanged();
+                            if (departViewBinder != null) departViewBinder.setCurState(curState);
+                            if (treeAdapter != null) treeAdapter.notifyDataSetChanged();
                         } else {
                             getAndShowSearch(mEtSearch.getText().toString(), allNodes);
                             setSearchDataViewShow();
@@ -807,8 +807,9 @@ public class FilterAty extends BaseTPActivity<FilterView, FilterAtyPresenter<Fil
                     node.setSelected(!selected);
                 }
             });
-            // The click handler above changes the image resource and the node, while this line
-            // sets the view's selected state from the node when the row is bound.
+            // The click handler above changes the image resource and the node, while these lines
+            // set the image and the view's selected state from the node when the row is bound.
+            mNodeSelector.setImageResource(node.isSelected() ? R.mipmap.cb_checked : R.mipmap.cb_normal);
             mNodeSelector.setSelected(node.isSelected());
         }
     }
