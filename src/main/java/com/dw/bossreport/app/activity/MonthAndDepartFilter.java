@@ -380,7 +380,10 @@ public class MonthAndDepartFilter extends BasePActivity<MonthAndDepartFilterView
                     DatePicker picker = findDatePicker((ViewGroup) (mDatePicker.getWindow().getDecorView()));
                     if (picker != null) {
                         //只选年月时隐藏日的选择
-                        ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                        View dayView = picker.findViewById(getResources().getIdentifier("day", "id", "android"));
+                        if (dayView != null) {
+                            dayView.setVisibility(View.GONE);
+                        }
                     }
                 }
                 break;
@@ -507,6 +510,7 @@ public class MonthAndDepartFilter extends BasePActivity<MonthAndDepartFilterView
             });
             // Resets the recycled icon to this node's selection state.
             mNodeSelector.setSelected(node.isSelected());
+            mNodeSelector.setImageResource(node.isSelected() ? R.mipmap.cb_checked : R.mipmap.cb_normal);
         }
     }
 }
