@@ -383,11 +383,7 @@ public class OrderDetailActivity extends BaseTPActivity<IOrderDetailView, OrderD
         if (from == 0) {
             mPresenter.deleteShopCartGoods(goodsInfo);
         } else {
-            goodsInfoList.clear();
-            goodsInfoList.addAll(OrderDetailPresenter.orderDetailInfoMap.values());
             OrderDetailPresenter.orderDetailInfoMap.remove(goodsInfo.getYclbh());
-            goodsInfoList.remove(goodsInfo);
-            adapter.notifyItemRemoved(pos);
             notifyTotal();
         }
     }
