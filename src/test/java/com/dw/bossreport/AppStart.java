@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.dw.bossreport.app.activity.SettingActivity;
@@ -61,6 +62,7 @@ public class AppStart extends StandInTest {
         ((EditText) login.findViewById(R.id.et_account)).setText(parts[0]);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(parts.length > 1 ? parts[1] : "");
         ShadowToast.reset();
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
         if (ShadowToast.getTextOfLatestToast() != null) {

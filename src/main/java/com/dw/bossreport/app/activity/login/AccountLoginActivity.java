@@ -145,6 +145,10 @@ public class AccountLoginActivity extends BaseTPActivity<IAccountLoginView, Acco
         RxView.clicks(tvLogin).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
             @Override
             public void accept(Unit unit) throws Exception {
+                if (!cbAgree.isChecked()) {
+                    ToastUtil.showLongToast("请阅读用户使用协议和隐私政策并勾选同意");
+                    return;
+                }
                 mPresenter.getVersionInfo(true);
 
                 PreferenceUtil.setValue(AccountLoginActivity.this, "agree", true);

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public abstract class OrderingTest extends StandInTest {
         waitForToast("服务器设置成功");
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         return next(login, MainActivity.class);

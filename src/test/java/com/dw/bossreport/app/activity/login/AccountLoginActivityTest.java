@@ -3,6 +3,7 @@ package com.dw.bossreport.app.activity.login;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ public class AccountLoginActivityTest extends StandInTest {
         AccountLoginActivity login = launch();
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         return login;
     }
@@ -67,8 +69,21 @@ public class AccountLoginActivityTest extends StandInTest {
     @Test
     public void emptyAccountIsRefused() {
         AccountLoginActivity login = launch();
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForToast("账号不能为空");
+    }
+
+    @Test
+    public void loginWithTheTermsUntickedIsRefused() {
+        useStandIn();
+        AccountLoginActivity login = launch();
+        ((EditText) login.findViewById(R.id.et_account)).setText("1001");
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        login.findViewById(R.id.tv_login).performClick();
+        waitForToast("请阅读用户使用协议和隐私政策并勾选同意");
+        idleFor(500);
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -155,6 +156,7 @@ public class TermsAndStartTest extends StandInTest {
         ((EditText) login.findViewById(R.id.et_account)).setText("1001");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
         ((SwitchCompat) login.findViewById(R.id.sc_rememberPsw)).setChecked(true);
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         next(login, MainActivity.class);

@@ -3,6 +3,7 @@ package com.dw.bossreport.app.fragment.mine;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -83,6 +84,7 @@ public class MineFragmentsTest extends StandInTest {
         idleFor(200);
         ((EditText) login.findViewById(R.id.et_account)).setText("1013");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForToast("请确认账号密码是否正确");
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -156,6 +158,7 @@ public class MineFragmentsTest extends StandInTest {
         waitForToast("服务器设置成功");
         ((EditText) login.findViewById(R.id.et_account)).setText("1001");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         MainActivity main = next(login, MainActivity.class);

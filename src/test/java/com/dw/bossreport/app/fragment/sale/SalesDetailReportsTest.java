@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -183,6 +184,7 @@ public class SalesDetailReportsTest extends StandInTest {
         waitForToast("服务器设置成功");
         ((EditText) login.findViewById(R.id.et_account)).setText("7001");
         ((EditText) login.findViewById(R.id.et_pwd)).setText("123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.tv_login).performClick();
         waitForNext(login, MainActivity.class);
         MainActivity main = next(login, MainActivity.class);
