@@ -134,8 +134,8 @@ public class MobileLoginActivity extends BaseTPActivity<IMobileLoginView, Mobile
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         try {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
