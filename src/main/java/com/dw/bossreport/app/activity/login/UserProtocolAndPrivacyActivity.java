@@ -41,8 +41,7 @@ public class UserProtocolAndPrivacyActivity extends BaseActivity {
 
     public String initAssets(String fileName){
         String content = null;
-        try {
-            InputStream is = getAssets().open(fileName);
+        try (InputStream is = getAssets().open(fileName)) {
             content = getString(is);
         } catch (IOException e) {
             e.printStackTrace();
