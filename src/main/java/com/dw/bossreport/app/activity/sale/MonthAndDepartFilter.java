@@ -466,8 +466,8 @@ public class MonthAndDepartFilter extends BasePActivity<MonthAndDepartFilterView
             mNodeSelector.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click changes both the model and the icon directly; on rebind, only the
-                    // selected state of the image view is set from the model.
+                    // The click changes both the model and the icon directly; on rebind, the icon
+                    // and the selected state of the image view are set from the model.
                     boolean selected = node.isSelected();
                     if (!selected) {
                         mNodeSelector.setImageResource(R.mipmap.cb_checked);
@@ -478,6 +478,7 @@ public class MonthAndDepartFilter extends BasePActivity<MonthAndDepartFilterView
                 }
             });
             mNodeSelector.setSelected(node.isSelected());
+            mNodeSelector.setImageResource(node.isSelected() ? R.mipmap.cb_checked : R.mipmap.cb_normal);
         }
     }
 
