@@ -195,6 +195,9 @@ public class RevenueStreamDetailActivity extends BaseTPActivity<IRevenueStreamDe
         if (ListUtil.isNull(detailInfos)) {
             setEmpty();
         }
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
