@@ -124,6 +124,11 @@ public class DeliveryOrderAdapter extends BaseQuickAdapter<OrderDataModel> {
     private void initPaymentData(BaseViewHolder helper,OrderDataModel item) {
         RecyclerView rv_delivery_order_other_fee = helper.getView(R.id.rv_delivery_order_other_fee);
         OrderPaymentBean order_payment = item.getOrder_payment();
+        helper.setText(R.id.tv_delivery_order_payment, "支付方式：");
+        if(order_payment==null){
+            rv_delivery_order_other_fee.setAdapter(null);
+            return;
+        }
         List<OrderPaymentBean> tempList = new ArrayList<>();
         double packprice = order_payment.getPackprice();
         OrderPaymentBean.CouponBean coupon = order_payment.getCoupon();
@@ -164,10 +169,12 @@ public class DeliveryOrderAdapter extends BaseQuickAdapter<OrderDataModel> {
         //到付
         if(to_pay>0){
             tempList.add(new OrderPaymentBean("到付",to_pay));
+            helper.setText(R.id.tv_delivery_order_payment, "支付方式：到付");
         }
         //支付宝
         if(alipay_pay>0){
             tempList.add(new OrderPaymentBean("支付宝支付",alipay_pay));
+            helper.setText(R.id.tv_delivery_order_payment, "支付方式：支付宝支付");
         }
         //配送费
         if(psf>0){
@@ -190,6 +197,8 @@ public class DeliveryOrderAdapter extends BaseQuickAdapter<OrderDataModel> {
             DeliveryOrderDetailAdapter adapter = new DeliveryOrderDetailAdapter(order_detail);
             rv_delivery_order_detail.setAdapter(adapter);
             rv_delivery_order_detail.setLayoutManager(new LinearLayoutManager(mContext));
+        }else{
+            rv_delivery_order_detail.setAdapter(null);
         }
     }
 }
