@@ -43,5 +43,6 @@ public class DepartAdapter extends BaseQuickAdapter<TreeNode> {
         });
 
         mNodeSelector.setSelected(node.isSelected());
+        mNodeSelector.setImageResource(node.isSelected() ? R.mipmap.cb_checked : R.mipmap.cb_normal);
     }
 }
