@@ -130,6 +130,7 @@ public class GoodsInfoListAdapter extends BaseQuickAdapter<GoodsInfo> {
                     String cartDesc = (goodsInfo.getDbzsl() > 0 ? (String.format("%s%s", goodsInfo.getDbzsl(), goodsInfo.getDw())) : "") +
                             (goodsInfo.getXbzsl() > 0 ? BigDecimalUtil.format(goodsInfo.getXbzsl(), 2).toPlainString() + goodsInfo.getSyzjldw() : "");
                     helper.setText(R.id.tvCartDesc, cartDesc);
+                    helper.setVisible(R.id.tvCartDesc, goodsInfo.getDbzsl() > 0 || goodsInfo.getXbzsl() > 0);
                     // Posted on every change, including removals.
                     EventBus.getDefault().post(new AnimEvent(null));
                 }
