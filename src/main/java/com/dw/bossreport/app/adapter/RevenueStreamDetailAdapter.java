@@ -46,7 +46,7 @@ public class RevenueStreamDetailAdapter extends BaseQuickAdapter<RevenueStreamDe
             }
         });
         String paystate = item.getType();
-        // An empty type shows 未支付 but leaves tv_refund as the recycled view had it. An unknown
+        // An empty type shows 未支付 and hides tv_refund. An unknown
         // non-empty type changes neither the label nor the button.
         if (StringUtil.hasValue(paystate)) {
         if (paystate.equals("0")) {
@@ -62,6 +62,7 @@ public class RevenueStreamDetailAdapter extends BaseQuickAdapter<RevenueStreamDe
 
         } else {
             vh.setText(R.id.tv_payState, "未支付");
+            vh.setVisible(R.id.tv_refund, false);
         }
 
         if (payMethod == 1) {//支付宝
