@@ -25,6 +25,8 @@ public abstract class BasePFragment<V, P extends BasePresenter<V>> extends BaseF
 
     @Override
     public void onDestroy() {
+        dismissLoading();
+        mDefaultDialog = null;
         super.onDestroy();
         if(mPresenter != null) {
             mPresenter.detachView();
