@@ -64,7 +64,7 @@ public class BarChartManager {
 
         //设置缩放（大于1 放大），显示的数据量小，柱形会粗方便点击
         //通过scaleX的值，换算一下，使一屏幕显示刚好的数量
-        float scaleX = new BigDecimal(xValues.size()).divide(new BigDecimal(DEFAULT_SHOWNUM-1),1).setScale(1, RoundingMode.HALF_UP).floatValue();
+        float scaleX = new BigDecimal(xValues.size()).divide(new BigDecimal(DEFAULT_SHOWNUM-1),1, RoundingMode.HALF_UP).setScale(1, RoundingMode.HALF_UP).floatValue();
         float scaleWidth = scaleX<1?1:scaleX;
         // In a horizontal bar chart the category axis runs vertically, so the zoom goes on the
         // second factor.
