@@ -19,9 +19,9 @@ public class PieChartManager {
         pieChart.setRotationAngle(-90);//起始角度，0为水平向右，-90为竖直向上
         pieChart.setRotationEnabled(false);//设置是否可以拖拽旋转
         pieChart.setHighlightPerTapEnabled(false);//点击后是否高亮
-        // This toggles the current state, so calling initPieChart twice on the same chart turns
-        // the entry labels back off.
-        pieChart.setDrawEntryLabels(!pieChart.isDrawEntryLabelsEnabled());//切换pieChart图表上面是否显示名称
+        // Entry labels are always turned off, so calling initPieChart again on the same chart
+        // leaves them off.
+        pieChart.setDrawEntryLabels(false);//设置pieChart图表上面不显示名称
         pieChart.setDrawHoleEnabled(false);
         //设置中间不空心
         Legend mLegend = pieChart.getLegend(); //设置比例图标
