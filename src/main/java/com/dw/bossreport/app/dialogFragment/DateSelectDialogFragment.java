@@ -94,9 +94,10 @@ public class DateSelectDialogFragment extends DialogFragment{
             DatePicker datePicker = findDatePicker((ViewGroup) picker.getWindow().getDecorView());
             if (datePicker != null) {
                 // 隐藏日的选择列，只保留年月
-                ViewGroup linearLayout = (ViewGroup) ((ViewGroup) datePicker.getChildAt(0)).getChildAt(0);
-                View dayPicker = linearLayout.getChildAt(2);
-                dayPicker.setVisibility(View.GONE);
+                View dayPicker = datePicker.findViewById(getResources().getIdentifier("day", "id", "android"));
+                if (dayPicker != null) {
+                    dayPicker.setVisibility(View.GONE);
+                }
             }
         }
         return picker;
