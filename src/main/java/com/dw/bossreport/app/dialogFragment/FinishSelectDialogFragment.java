@@ -80,7 +80,16 @@ public class FinishSelectDialogFragment extends BaseDialogFragment implements Vi
                 endWcl = StringUtil.returnStringOrZero(mTvEnd.getText().toString().trim());
                 // The start rate may equal the end rate but must not exceed it. If it does, the
                 // dialog stays open.
-                if(Float.parseFloat(startWcl)>Float.parseFloat(endWcl)){
+                float start;
+                float end;
+                try {
+                    start = Float.parseFloat(startWcl);
+                    end = Float.parseFloat(endWcl);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShortToastSafe(getActivity(), "请输入有效的完成率");
+                    return;
+                }
+                if(start>end){
                     ToastUtil.showShortToastSafe(getActivity(), "开始完成率不能大于结束完成率");
                     return;
                 }
