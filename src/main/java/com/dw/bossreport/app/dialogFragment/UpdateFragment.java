@@ -146,7 +146,7 @@ public class UpdateFragment extends DialogFragment {
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
             int totalSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             int readSize = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-            final int progress = readSize * 100 / totalSize;
+            final int progress = (int) (readSize * 100L / totalSize);
 
             getActivity().runOnUiThread(() -> {
                 mPb.setProgress(progress);
