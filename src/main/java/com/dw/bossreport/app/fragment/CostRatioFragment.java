@@ -151,7 +151,7 @@ public class CostRatioFragment extends BaseDeliveryFragment<CostRatioFrmView, Co
             public void onLoadMore(RefreshLayout refreshLayout) {
                 showLoading();
                 int start = showList.size();
-                boolean isFinish = showList.size() + 30 > deliveryList.size();
+                boolean isFinish = showList.size() + 30 >= deliveryList.size();
                 int end = isFinish ? deliveryList.size() : showList.size() + 30;
                 if (isFinish) mSrlDeliveryCost.setEnableLoadMore(false);
                 getShowData(start, end);
@@ -161,7 +161,8 @@ public class CostRatioFragment extends BaseDeliveryFragment<CostRatioFrmView, Co
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mSrlDeliveryCost.finishLoadMore();
+                        if (mSrlDeliveryCost != null)
+                            mSrlDeliveryCost.finishLoadMore();
                         dismissLoading();
                     }
                 }, 1000);
