@@ -29,7 +29,6 @@ import com.dw.bossreport.util.StringUtil;
 import com.dw.bossreport.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -242,12 +241,12 @@ public class EvaluateFragment extends BasePFragment<EvaluateFrmView, EvaluateFrm
             Log.e("aaaa", "上拉加载");
         }
         // A null or empty result becomes an empty list so the size check below still works. The
-        // toast text depends on whether a refresh or a load-more just finished.
+        // toast text depends on whether a refresh or a load-more is running.
         if (ListUtil.isNull(data)) {
             data = new ArrayList<>();
-            if (mSrlRefresh.getState() == RefreshState.RefreshFinish) {
+            if (isRefresh) {
                 ToastUtil.showShortToastSafe(getContext(), "暂无顾客评价内容");
-            } else if (mSrlRefresh.getState() == RefreshState.LoadFinish) {
+            } else {
                 ToastUtil.showShortToastSafe(getContext(), "暂无更多顾客评价内容");
             }
         }
