@@ -383,6 +383,10 @@ public class MainFragment extends BaseSaleFragment<MainFrmView, MainFrmPresenter
             setTakeAway(salesBasicDataModel);
             setDinnerMode(salesBasicDataModel);
             setStoreNum(salesBasicDataModel, storeList);
+        } else {
+            payMethodAdapter.notifyDataSetChanged();
+            takeawayAdapter.notifyDataSetChanged();
+            dinnerModeAdapter.notifyDataSetChanged();
         }
         setPaymethodDetail(payMethodDetailModelList);
         setIncomeDetail(actuallyIncomeDetailModelList, otherIncomeDetailModelList);
@@ -851,6 +855,10 @@ public class MainFragment extends BaseSaleFragment<MainFrmView, MainFrmPresenter
 
                     }
                 });
+            } else {
+                helper.setOnClickListener(R.id.linear_all, null);
+                helper.setVisible(R.id.ll_expand, false);
+                cbExpand.setChecked(false);
             }
 
         }
@@ -870,9 +878,11 @@ public class MainFragment extends BaseSaleFragment<MainFrmView, MainFrmPresenter
             if (takeawayCode == 5) {
                 helper.setImageResource(R.id.img_paymethod, R.mipmap.icon_elm);
                 helper.setBackgroundRes(R.id.linear_takeawayAll, R.drawable.bg_elm);
+                helper.setVisible(R.id.cb_takeaway_expand, false);
             } else if (takeawayCode == 4) {
                 helper.setImageResource(R.id.img_paymethod, R.mipmap.icon_mt);
                 helper.setBackgroundRes(R.id.linear_takeawayAll, R.drawable.bg_mt);
+                helper.setVisible(R.id.cb_takeaway_expand, false);
             } else if (takeawayCode == 6) {
                 helper.setImageResource(R.id.img_paymethod, R.mipmap.icon_xcxdc);
                 helper.setBackgroundRes(R.id.linear_takeawayAll, R.drawable.bg_wechat);
@@ -926,6 +936,10 @@ public class MainFragment extends BaseSaleFragment<MainFrmView, MainFrmPresenter
 
                     }
                 });
+            } else {
+                helper.setOnClickListener(R.id.linear_takeawayAll, null);
+                helper.setVisible(R.id.ll_takeaway_expand, false);
+                cbExpand.setChecked(false);
             }
 
         }
