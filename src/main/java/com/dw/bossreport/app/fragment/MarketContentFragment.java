@@ -161,8 +161,8 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
 
     @Override
     public void showDetaiData(ReportAllDataModel allDataModel) {
-        // The refresh and loading indicators are ended only in refreshReportChart. That runs after
-        // the coupon chart page finishes loading, so it never runs when either model is null.
+        // The refresh and loading indicators are ended in refreshReportChart, which runs after
+        // both chart pages finish loading, or directly when either model is null.
         if (allDataModel != null) {
             ReportActivitiesInfoModel basicInfo = allDataModel.getBasicInfo();
             if (basicInfo != null) {
@@ -201,22 +201,31 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
                 mEchartCoupon.loadUrl("file:///android_asset/couponanalysis.html");
                 mEchartCost.loadUrl("file:///android_asset/costanalysis.html");
 
-                // Only the coupon page's completion is awaited, yet both charts are filled at that
-                // point.
-                mEchartCoupon.setWebViewClient(new WebViewClient() {
+                // Both pages' completion is awaited before both charts are filled.
+                WebViewClient chartClient = new WebViewClient() {
+                    private int finishedPages;
+
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
+                        if (++finishedPages != 2) {
+                            return;
+                        }
                         mEchartCost.setVisibility(View.VISIBLE);
                         mEchartCoupon.setVisibility(View.VISIBLE);
                         refreshReportChart(dataModel);
                     }
-                });
+                };
+                mEchartCoupon.setWebViewClient(chartClient);
+                mEchartCost.setWebViewClient(chartClient);
             } else {
                 // With no data model, the charts and figure blocks are hidden and the two failure
                 // notices are shown instead.
                 setViewShow(false);
+                dismissProgress();
             }
+        } else {
+            dismissProgress();
         }
     }
 
@@ -258,8 +267,8 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
                 value = va + "";
             } else {
                 name = "用券总量";
-                // The used count is passed as the raw string, without returnStringOrZero.
-                value = dataModel.getYqzl();
+                // A missing used count is passed as zero, as the unused count is.
+                value = StringUtil.returnStringOrZero(dataModel.getYqzl());
             }
             HashMap<String, Object> oneSerieMap = new HashMap<>();
             oneSerieMap.put("value", value);
