@@ -176,6 +176,9 @@ public class MarketFragment extends BaseMemberFragment<MarketFrmView, MarketFrmP
             }
         }else{
             styleList.addAll(new ArrayList<>());
+            contentList.clear();
+            contentAdapter.notifyDataSetChanged();
+            dismissProgress();
         }
         styleAdapter.notifyDataSetChanged();
     }
