@@ -459,7 +459,7 @@ public class MemberMainFragment extends BaseMemberFragment<IMemberMainFragmentVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9) {
+        if (requestCode == 9 && data != null) {
             account = data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
             original = data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
             brandPos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS, 0);
@@ -505,14 +505,15 @@ public class MemberMainFragment extends BaseMemberFragment<IMemberMainFragmentVi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         if (evPropation != null) {
             evPropation.setWebChromeClient(null);
             evPropation.setWebViewClient(null);
             evPropation.getSettings().setJavaScriptEnabled(false);
             evPropation.clearCache(true);
+            evPropation.destroy();
         }
+        super.onDestroyView();
     }
 
     public void setTitleHeight(int titleHeight) {
