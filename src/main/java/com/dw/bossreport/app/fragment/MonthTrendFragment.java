@@ -43,6 +43,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -209,6 +210,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
         } else {
             mLinearEmpty.setVisibility(View.VISIBLE);
             mEChartView.setVisibility(View.GONE);
+            mTvShowValue.setText("0");
             ToastUtil.showShortToastSafe(getActivity(), "暂无分店汇总数据");
         }
     }
@@ -235,40 +237,40 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
             int currentId = mRgTurnOver.getCheckedRadioButtonId();
             switch (currentId) {
                 case R.id.rb_elm:// 饿了么
-                    mTvShowValue.setText(DataFormatUtils.formatData(elmBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(elmBd.toPlainString()));
                     mTvShowTitle.setText("饿了么外卖(元)");
                     break;
                 case R.id.rb_jcrs:// 进店人数
-                    mTvShowValue.setText(DataFormatUtils.formatData(lksBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(lksBd.toPlainString()));
                     mTvShowTitle.setText("来客数(人)");
                     break;
                 case R.id.rb_kdj:// 客单价
                     // Average of the daily kdj values over the number of days, to 2 places with
                     // HALF_DOWN; for example a sum of 100 over 3 days shows 33.33. trendModels is
                     // non-empty here, so the divisor is never zero.
-                    BigDecimal finalBigDecimal = new BigDecimal(kdjBd.floatValue() + "").divide(new BigDecimal(trendModels.size() + ""), 2, RoundingMode.HALF_DOWN);
-                    mTvShowValue.setText(DataFormatUtils.formatData(finalBigDecimal.floatValue() + ""));
+                    BigDecimal finalBigDecimal = kdjBd.divide(new BigDecimal(trendModels.size() + ""), 2, RoundingMode.HALF_DOWN);
+                    mTvShowValue.setText(DataFormatUtils.formatData(finalBigDecimal.toPlainString()));
                     mTvShowTitle.setText("客单价(元)");
                     break;
                 case R.id.rb_mt:// 美团
-                    mTvShowValue.setText(DataFormatUtils.formatData(mtBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(mtBd.toPlainString()));
                     mTvShowTitle.setText("美团外卖(元)");
                     break;
                 case R.id.rb_sj:// 实际收入
                     mTvShowTitle.setText("实际营业额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData(sjyyBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(sjyyBd.toPlainString()));
                     break;
                 case R.id.rb_wx://微信点单
-                    mTvShowValue.setText(DataFormatUtils.formatData(wxddBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(wxddBd.toPlainString()));
                     mTvShowTitle.setText("微信点单(元)");
                     break;
                 case R.id.rb_zk://折扣
                     mTvShowTitle.setText("折扣金额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData(zkBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(zkBd.toPlainString()));
                     break;
                 // Also covers rb_yy and the case where no button is checked.
                 default:// 营业额
-                    mTvShowValue.setText(DataFormatUtils.formatData(yyBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(yyBd.toPlainString()));
                     mTvShowTitle.setText("营业额(元)");
                     break;
             }
@@ -419,7 +421,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
             strTime.append("\"");
             strTime.append(time);
             strTime.append("\"");
-            valueStr.append(String.format("%.2f", aFloat));
+            valueStr.append(String.format(Locale.US, "%.2f", aFloat));
         } else if (i > 0) {
             Float pre1 = yValue.get(i - 1);
             float preData = pre1;
@@ -446,7 +448,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                     strTime.append(time);
                     strTime.append("\"");
                 }
-                valueStr.append(String.format("%.2f", aFloat));
+                valueStr.append(String.format(Locale.US, "%.2f", aFloat));
             } else {
                 // Previous day zero and next day non-zero, so this day ends a zero run: the
                 // buffered "\"start" gets "-day\"" and is written as one label.
@@ -459,7 +461,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                     strBuilder.append(time);
                     strBuilder.append("\"");
                     strTime.append(strBuilder.toString());
-                    valueStr.append(String.format("%.2f", aFloat));
+                    valueStr.append(String.format(Locale.US, "%.2f", aFloat));
                 } else if (preData != 0f && 0f == nextData) {
                     strBuilder = new StringBuilder();
                     strBuilder.append("\"");
@@ -472,7 +474,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                     strTime.append("\"");
                     strTime.append(time);
                     strTime.append("\"");
-                    valueStr.append(String.format("%.2f", aFloat));
+                    valueStr.append(String.format(Locale.US, "%.2f", aFloat));
                 }
             }
         } else if (i != yValue.size() - 1) {
@@ -485,13 +487,13 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                 strTime.append("\"");
                 strTime.append(time);
                 strTime.append("\"");
-                valueStr.append(String.format("%.2f", aFloat));
+                valueStr.append(String.format(Locale.US, "%.2f", aFloat));
             }
         } else {
             strTime.append("\"");
             strTime.append(time);
             strTime.append("\"");
-            valueStr.append(String.format("%.2f", aFloat));
+            valueStr.append(String.format(Locale.US, "%.2f", aFloat));
         }
         return strBuilder;
     }
