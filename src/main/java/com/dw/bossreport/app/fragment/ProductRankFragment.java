@@ -236,6 +236,9 @@ public class ProductRankFragment extends BaseDeliveryFragment<ProductRankFrmView
         // multiple is reset on every load, and 2 is its lower bound.
         multiple=2;
         float maxRatio = 0;
+        mTvName1.setText(""); mTvSaleNum1.setText("销量："); mTvMoney1.setText("金额："); mTvRatio1.setText("占比：");
+        mTvName2.setText(""); mTvSaleNum2.setText("销量："); mTvMoney2.setText("金额："); mTvRatio2.setText("占比：");
+        mTvName3.setText(""); mTvSaleNum3.setText("销量："); mTvMoney3.setText("金额："); mTvRatio3.setText("占比：");
         // The loop walks backward so that removing indices 0 to 2 does not shift entries that have
         // not been visited yet.
         for (int i = list.size() - 1; i >= 0; i--) {
