@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
+import java.util.Locale;
 
 public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, TimeReportFrmPresent<TimeReportFrmView>> implements TimeReportFrmView {
 
@@ -139,10 +140,16 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
      * layout.
      */
     public void dimissProgress() {
+        if (mSrlRefresh == null) {
+            dismissLoading();
+            return;
+        }
         mSrlRefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSrlRefresh.finishRefresh();
+                if (mSrlRefresh != null) {
+                    mSrlRefresh.finishRefresh();
+                }
                 dismissLoading();
             }
         }, 1500);
@@ -283,7 +290,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 ysData.append(",");
             }
             nameValues.append("\"").append(model.getNr()).append("\"");
-            ysData.append(String.format("%.2f", model.getYs()));
+            ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
         } else {
             // A zero is merged with neighbouring zeros: a run of zeros becomes one "first-last"
             // label with a single 0.00 value. A zero between two non-zero items keeps its own
@@ -310,7 +317,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                         tempStr.append("-").append(model.getNr()).append("\"");
                         nameValues.append(tempStr.toString());
                     }
-                    ysData.append(String.format("%.2f", model.getYs()));
+                    ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
                 } else {
                     float nextYs = nextModel.getYs();
                     // When both neighbours are zero, nothing is appended; the item lies inside a
@@ -322,7 +329,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                         }
                         tempStr.append("-").append(model.getNr()).append("\"");
                         nameValues.append(tempStr.toString());
-                        ysData.append(String.format("%.2f", model.getYs()));
+                        ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
                     } else if (previousYs != 0.0f && 0.0f == nextYs) {
                         // Opens a range with the opening quote and this label but no closing
                         // quote. Nothing is appended until the run ends.
@@ -334,7 +341,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                             ysData.append(",");
                         }
                         nameValues.append("\"").append(model.getNr()).append("\"");
-                        ysData.append(String.format("%.2f", model.getYs()));
+                        ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
                     }
                 }
             } else {
@@ -347,11 +354,11 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                         tempStr.append("\"").append(model.getNr());
                     } else {
                         nameValues.append("\"").append(model.getNr()).append("\"");
-                        ysData.append(String.format("%.2f", model.getYs()));
+                        ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
                     }
                 } else {
                     nameValues.append("\"").append(model.getNr()).append("\"");
-                    ysData.append(String.format("%.2f", model.getYs()));
+                    ysData.append(String.format(Locale.US, "%.2f", model.getYs()));
                 }
             }
         }
@@ -367,7 +374,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             if (i != 0) {
                 lksData.append(",");
             }
-            lksData.append(String.format("%.2f", model.getLks()));
+            lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
         } else {
             if (i > 0) {
                 TimeReportModel previousModel = data.get(i - 1);
@@ -380,19 +387,19 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     if (!"[".equals(lksData.toString())) {
                         lksData.append(",");
                     }
-                    lksData.append(String.format("%.2f", model.getLks()));
+                    lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
                 } else {
                     float nextLks = nextModel.getLks();
                     if (previousLks == 0.0f && nextLks != 0.0f) {
                         if (!"[".equals(lksData.toString())) {
                             lksData.append(",");
                         }
-                        lksData.append(String.format("%.2f", model.getLks()));
+                        lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
                     } else if (previousLks != 0.0f && nextLks != 0.0f) {
                         if (!"[".equals(lksData.toString())) {
                             lksData.append(",");
                         }
-                        lksData.append(String.format("%.2f", model.getLks()));
+                        lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
                     }
                 }
             } else {
@@ -400,10 +407,10 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 if (i != data.size() - 1) {
                     float nextYs = data.get(i + 1).getYs();
                     if (0.0f != nextYs) {
-                        lksData.append(String.format("%.2f", model.getLks()));
+                        lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
                     }
                 } else {
-                    lksData.append(String.format("%.2f", model.getLks()));
+                    lksData.append(String.format(Locale.US, "%.2f", model.getLks()));
                 }
             }
         }
@@ -417,7 +424,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             if (i != 0) {
                 kdjData.append(",");
             }
-            kdjData.append(String.format("%.2f", model.getKdj()));
+            kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
         } else {
             if (i > 0) {
                 TimeReportModel previousModel = data.get(i - 1);
@@ -430,29 +437,29 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     if (!"[".equals(kdjData.toString())) {
                         kdjData.append(",");
                     }
-                    kdjData.append(String.format("%.2f", model.getKdj()));
+                    kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
                 } else {
                     float nextKdj = nextModel.getKdj();
                     if (previousKdj == 0.0f && nextKdj != 0.0f) {
                         if (!"[".equals(kdjData.toString())) {
                             kdjData.append(",");
                         }
-                        kdjData.append(String.format("%.2f", model.getKdj()));
+                        kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
                     } else if (previousKdj != 0.0f && nextKdj != 0.0f) {
                         if (!"[".equals(kdjData.toString())) {
                             kdjData.append(",");
                         }
-                        kdjData.append(String.format("%.2f", model.getKdj()));
+                        kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
                     }
                 }
             } else {
                 if (i != data.size() - 1) {
                     float nextYs = data.get(i + 1).getYs();
                     if (0.0f != nextYs) {
-                        kdjData.append(String.format("%.2f", model.getKdj()));
+                        kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
                     }
                 } else {
-                    kdjData.append(String.format("%.2f", model.getKdj()));
+                    kdjData.append(String.format(Locale.US, "%.2f", model.getKdj()));
                 }
             }
         }
