@@ -281,7 +281,7 @@ public class DeliveryConsumeFrequencyFragment extends BaseDeliveryFragment<IDeli
                         tvElmPercent.setText(StringUtil.returnNotNull(summaryData.getElmradio1()) + "%");
                         // The cast drops the fraction, so a ratio of 37.8 fills the bar to 37
                         // while the label shows "37.8%".
-                        pbElmPeople.setProgress((int) StringUtil.returnDoubleOrThrows(summaryData.getElmradio1()));
+                        pbElmPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getElmradio1()));
                         tvMtPeopleNum.setText("美团外卖：" + StringUtil.returnNotNull(summaryData.getMt1()) + " 人");
                         tvMtPercent.setText(StringUtil.returnNotNull(summaryData.getMtradio1()) + "%");
                         pbMtPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getMtradio1()));
@@ -307,7 +307,7 @@ public class DeliveryConsumeFrequencyFragment extends BaseDeliveryFragment<IDeli
                         tvPeopleNum.setText(StringUtil.returnNotNull(summaryData.getTotal2()));
                         tvElmPeopleNum.setText("饿了么：" + StringUtil.returnNotNull(summaryData.getElm2()) + "人");
                         tvElmPercent.setText(StringUtil.returnNotNull(summaryData.getElmradio2()) + "%");
-                        pbElmPeople.setProgress((int) StringUtil.returnDoubleOrThrows(summaryData.getElmradio2()));
+                        pbElmPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getElmradio2()));
                         tvMtPeopleNum.setText("美团外卖：" + StringUtil.returnNotNull(summaryData.getMt2()) + " 人");
                         tvMtPercent.setText(StringUtil.returnNotNull(summaryData.getMtradio2()) + "%");
                         pbMtPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getMtradio2()));
@@ -528,11 +528,11 @@ public class DeliveryConsumeFrequencyFragment extends BaseDeliveryFragment<IDeli
                 tvPeopleNum.setText(StringUtil.returnNotNull(summaryData.getTotalValue()));
                 tvElmPeopleNum.setText("饿了么：" + StringUtil.returnNotNull(summaryData.getElmValue()) + "人");
                 tvElmPercent.setText(StringUtil.returnNotNull(summaryData.getElmradioValue()) + "%");
-                pbElmPeople.setProgress((int) StringUtil.returnDoubleOrThrows(summaryData.getElmradioValue()));
+                pbElmPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getElmradioValue()));
 
                 tvMtPeopleNum.setText("美团外卖：" + StringUtil.returnNotNull(summaryData.getMtValue()) + " 人");
                 tvMtPercent.setText(StringUtil.returnNotNull(summaryData.getMtradioValue()) + "%");
-                pbMtPeople.setProgress((int) StringUtil.returnDoubleOrThrows(summaryData.getMtradioValue()));
+                pbMtPeople.setProgress((int) StringUtil.returnDoubleOrZeor(summaryData.getMtradioValue()));
             }
         }
         if (ListUtil.hasValue(list2)) {
