@@ -31,7 +31,6 @@ import com.dw.bossreport.util.StringUtil;
 import com.dw.bossreport.util.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -354,14 +353,14 @@ public class EvaluateFragment extends BasePFragment<EvaluateFrmView, EvaluateFrm
             Log.e("aaaa", "上拉加载");
         }
 
-        // A null or empty result is treated as an empty page. Which toast appears depends on the
-        // refresh layout's state at this moment.
+        // A null or empty result is treated as an empty page. Which toast appears depends on
+        // whether a refresh or a load-more is running.
         if (ListUtil.isNull(newEvaluateList)) {
             newEvaluateList = new ArrayList<>();
-            if (mSrlRefresh.getState() == RefreshState.RefreshFinish) {
+            if (isRefresh) {
                 ToastUtil.showShortToastSafe(getContext(), "暂无顾客评价内容");
 
-            } else if (mSrlRefresh.getState() == RefreshState.LoadFinish) {
+            } else {
                 ToastUtil.showShortToastSafe(getContext(), "暂无更多顾客评价内容");
 
             }
