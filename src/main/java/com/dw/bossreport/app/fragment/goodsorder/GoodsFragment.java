@@ -148,10 +148,12 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Runs for category clicks too, through autoRefresh(). It does nothing until the
-                // category list has been filled.
+                // Runs for category clicks too, through autoRefresh(). Until the category list has
+                // been filled it only ends the refresh.
                 if (ListUtil.hasValue(goodsCateInfoList)) {
                     mPresenter.getGoods(curCateNo);
+                } else {
+                    srlRefresh.finishRefresh();
                 }
             }
         });
@@ -164,21 +166,7 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
 
             @Override
             public void onTextChanged(CharSequence keyword, int start, int before, int count) {
-                // Search runs over every loaded goods item, not just the pages shown so far. An
-                // empty keyword shows the whole list at once, not the first 30.
-                showList.clear();
-                if (StringUtil.isNull(keyword.toString())) {
-                    showList.addAll(goodsInfoList);
-                } else {
-                    showList.clear();
-                    for (GoodsInfo info : goodsInfoList) {
-                        // Case-sensitive substring match on the name, the code or the py field.
-                        if (info.getYclmc().contains(keyword) || info.getYclbh().contains(keyword) || info.getPy().contains(keyword)) {
-                            showList.add(info);
-                        }
-                    }
-                }
-                goodsInfoListAdapter.notifyDataSetChanged();
+                filterShowList(keyword);
             }
 
             @Override
@@ -186,6 +174,25 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
 
             }
         });
+    }
+
+    private void filterShowList(CharSequence keyword) {
+        // Search runs over every loaded goods item, not just the pages shown so far. An
+        // empty keyword shows the whole list at once, not the first 30.
+        showList.clear();
+        srlRefresh.setEnableLoadMore(false);
+        if (StringUtil.isNull(keyword.toString())) {
+            showList.addAll(goodsInfoList);
+        } else {
+            showList.clear();
+            for (GoodsInfo info : goodsInfoList) {
+                // Case-sensitive substring match on the name, the code or the py field.
+                if (info.getYclmc().contains(keyword) || info.getYclbh().contains(keyword) || info.getPy().contains(keyword)) {
+                    showList.add(info);
+                }
+            }
+        }
+        goodsInfoListAdapter.notifyDataSetChanged();
     }
 
     private void getShowData(int start, int end) {
@@ -357,6 +364,7 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
         // "RICHA" is the code of the synthetic "全部" (all) category, always kept at index 0.
         goodsCateInfoList.add(0, new GoodsCateInfo("RICHA", "全部", true));
         curCateNo = "RICHA";
+        curSelect = 0;
         goodsCateAdapter.notifyDataSetChanged();
     }
 
@@ -381,6 +389,9 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
             goodsInfoListAdapter.setEmptyView(emptyView);
         }
         goodsInfoListAdapter.notifyDataSetChanged();
+        if (StringUtil.isNotNull(etSearch.getText().toString())) {
+            filterShowList(etSearch.getText());
+        }
         dismissLoading();
     }
 
@@ -395,6 +406,7 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
             }
             goodsCateInfoList.add(0, new GoodsCateInfo("RICHA", "全部", true));
             curCateNo = "RICHA";
+            curSelect = 0;
             goodsCateAdapter.notifyDataSetChanged();
         }
 
@@ -416,6 +428,9 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
         }
 
         goodsInfoListAdapter.notifyDataSetChanged();
+        if (StringUtil.isNotNull(etSearch.getText().toString())) {
+            filterShowList(etSearch.getText());
+        }
     }
 
     @Override
@@ -451,12 +466,12 @@ public class GoodsFragment extends BaseTPFragment<IGoodsView, GoodsPresenter> im
                     if (goods.getYclbh().equals(info.getKbyclbh())) {
                         goods.setPssl(BigDecimalUtil.format(Double.parseDouble(info.getKbsl()) * goodsInfo.getPssl(), 2).doubleValue());
                         // When qyxbz is "1", the quantity is split into whole big packages and the
-                        // fractional rest: 1.25 becomes dbzsl 1 and xbzsl 0.25.
+                        // fractional rest in small packages: 1.25 becomes dbzsl 1 and xbzsl 0.25 × dwzhl.
                         if ("1".equals(goods.getQyxbz())) {
                             int coombinedBigPackage = (int) goods.getPssl();
                             double coombinedSmallPackage = goods.getPssl() % 1;
                             goods.setDbzsl(coombinedBigPackage);
-                            goods.setXbzsl(BigDecimalUtil.format(coombinedSmallPackage, 2).doubleValue());
+                            goods.setXbzsl(BigDecimalUtil.format(coombinedSmallPackage * goods.getDwzhl(), 2).doubleValue());
                         } else {
                             goods.setDbzsl(BigDecimalUtil.format(goods.getPssl(), 2).doubleValue());
                         }
