@@ -208,6 +208,9 @@ public class ShopCartFragment extends BaseTPFragment<IShopCartView, ShopCartPres
         super.onResume();
         // Always back to browse mode, because an edit selection from before is dropped when the
         // list is rebuilt.
+        if ("完成".equals(tvRight1.getText().toString())) {
+            notifyView(0);
+        }
         curState = 0;
         notifyShopCart();
 
@@ -562,9 +565,10 @@ public class ShopCartFragment extends BaseTPFragment<IShopCartView, ShopCartPres
                     cartGoodsInfo.setPssl(BigDecimalUtil.format(Double.parseDouble(wlkbxsInfo.getKbsl()) * goodsInfo.getPssl(), 2).doubleValue());//JHSL
                     if ("1".equals(cartGoodsInfo.getQyxbz())) {
                         // With qyxbz "1" the quantity splits into a whole part and a fraction:
-                        // 1.25 gives dbzsl 1 and xbzsl 0.25. The cast truncates toward zero.
+                        // 1.25 gives dbzsl 1 and xbzsl 0.25 × dwzhl small units. The cast truncates
+                        // toward zero.
                         int dbzsl = (int) cartGoodsInfo.getPssl();
-                        double xbzsl1 = cartGoodsInfo.getPssl() % 1;
+                        double xbzsl1 = cartGoodsInfo.getPssl() % 1 * cartGoodsInfo.getDwzhl();
                         cartGoodsInfo.setDbzsl(dbzsl);
                         cartGoodsInfo.setXbzsl(BigDecimalUtil.format(xbzsl1, 2).doubleValue());
                     } else {
