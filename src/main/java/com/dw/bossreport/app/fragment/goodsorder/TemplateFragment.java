@@ -77,8 +77,8 @@ public class TemplateFragment extends BaseTPFragment<ITemplateView, TemplatePres
         srlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // The search text is not sent here. notifyData then shows the full list whatever
-                // is in the search box.
+                // The search text is not sent here. notifyData then applies the search box filter
+                // to the full result.
                 mPresenter.loadDldhmbjbxx("", "");
             }
         });
@@ -90,31 +90,7 @@ public class TemplateFragment extends BaseTPFragment<ITemplateView, TemplatePres
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter is rebuilt from the full list on every change. Empty text shows
-                // everything.
-                showList.clear();
-                if (StringUtil.isNull(s.toString())) {
-                    showList.addAll(allDldhmbjbxxBeanList);
-                } else {
-                    for (DldhmbjbxxBean dldhmbjbxxBean : allDldhmbjbxxBeanList) {
-                        // Case-sensitive substring match on any of the four fields. Each getter
-                        // must return non-null, or contains throws.
-                        if (dldhmbjbxxBean.getBmmc()
-                                .contains(s) ||
-                                dldhmbjbxxBean.getDjbh()
-                                        .contains(s) ||
-                                dldhmbjbxxBean.getDjzjm()
-                                        .contains(s) ||
-                                dldhmbjbxxBean.getMbmc()
-                                        .contains(s)) {
-                            showList.add(dldhmbjbxxBean);
-                        }
-                    }
-                }
-
-                // The wrapper is notified rather than the adapter so the empty view appears when
-                // nothing matches.
-                mEmptyWrapper.notifyDataSetChanged();
+                filterShowList(s);
             }
 
             @Override
@@ -122,6 +98,34 @@ public class TemplateFragment extends BaseTPFragment<ITemplateView, TemplatePres
 
             }
         });
+    }
+
+    private void filterShowList(CharSequence s) {
+        // The filter is rebuilt from the full list on every change. Empty text shows
+        // everything.
+        showList.clear();
+        if (StringUtil.isNull(s.toString())) {
+            showList.addAll(allDldhmbjbxxBeanList);
+        } else {
+            for (DldhmbjbxxBean dldhmbjbxxBean : allDldhmbjbxxBeanList) {
+                // Case-sensitive substring match on any of the four fields. Each getter
+                // must return non-null, or contains throws.
+                if (dldhmbjbxxBean.getBmmc()
+                        .contains(s) ||
+                        dldhmbjbxxBean.getDjbh()
+                                .contains(s) ||
+                        dldhmbjbxxBean.getDjzjm()
+                                .contains(s) ||
+                        dldhmbjbxxBean.getMbmc()
+                                .contains(s)) {
+                    showList.add(dldhmbjbxxBean);
+                }
+            }
+        }
+
+        // The wrapper is notified rather than the adapter so the empty view appears when
+        // nothing matches.
+        mEmptyWrapper.notifyDataSetChanged();
     }
 
     private void initTitle() {
@@ -169,11 +173,9 @@ public class TemplateFragment extends BaseTPFragment<ITemplateView, TemplatePres
         srlRefresh.finishRefresh();
         // Both lists copy the result rather than alias it, so filtering never alters the caller's
         // list.
-        showList.clear();
-        showList.addAll(list);
         allDldhmbjbxxBeanList.clear();
         allDldhmbjbxxBeanList.addAll(list);
-        mEmptyWrapper.notifyDataSetChanged();
+        filterShowList(etSearch.getText());
     }
 
     @Override
