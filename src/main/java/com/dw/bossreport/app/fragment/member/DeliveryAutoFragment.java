@@ -362,6 +362,7 @@ public class DeliveryAutoFragment extends BasePFragment<IDeliveryAutoView, Deliv
 
     @Override
     public void getDataFail() {
+        isRefresh = false;
         showList.clear();
         adapter.setNewData(showList);
         adapter.notifyDataSetChanged();
