@@ -107,6 +107,8 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
     private String frequencyBmbhs;
     private String bmbhs;
     private String yhyfwqdz;
+    private String costYhyfwqdz;
+    private String frequencyYhyfwqdz;
     private String frequencyBrandName;
     private String costBrandName;
     private String lossBrandName;
@@ -153,6 +155,8 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
             costBmbhs=bmbhs;
 
             yhyfwqdz=bundle.getString(Constants.CONDITIONS_YHYFWQDZ);
+            costYhyfwqdz=yhyfwqdz;
+            frequencyYhyfwqdz=yhyfwqdz;
             selectBrandPos=bundle.getInt(Constants.CONDITIONS_BRANDPOS,-1);
         }
 
@@ -200,8 +204,8 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
         // The three loads are independent. Each one ends in its own show...Data or ...Fail
         // callback.
         mPresenter.loadLostMemberInfo(yhyfwqdz, account, original, bmbhs);
-        mPresenter.loadCostInfo(yhyfwqdz, costAccount, costOriginal, costBmbhs);
-        mPresenter.loadFrequencyInfo(yhyfwqdz, frequencyAccount, frequencyOriginal, frequencyBmbhs);
+        mPresenter.loadCostInfo(costYhyfwqdz, costAccount, costOriginal, costBmbhs);
+        mPresenter.loadFrequencyInfo(frequencyYhyfwqdz, frequencyAccount, frequencyOriginal, frequencyBmbhs);
     }
 
     @Override
@@ -259,7 +263,7 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
             } else {
 
                 mTvLost1.setText(String.format("未流失：未流失≤%s天", setInfoModel.getOne()));
-                mTvLost2.setText(String.format("轻度流失：%s天<未流失≤%s天", setInfoModel.getOne(), setInfoModel.getTwo()));
+                mTvLost2.setText(String.format("轻度流失：%s天<轻度流失≤%s天", setInfoModel.getOne(), setInfoModel.getTwo()));
                 mTvLost3.setText(String.format("中度流失：%s天<中度流失≤%s天", setInfoModel.getTwo(), setInfoModel.getThree()));
                 mTvLost4.setText(String.format("严重流失：严重流失>%s天", setInfoModel.getThree()));
             }
@@ -278,8 +282,8 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 setMemberFrequencyViewVisiable(true);
-                if (!mConsumptionWeb.getSettings().getLoadsImagesAutomatically()) {
-                    mConsumptionWeb.getSettings().setLoadsImagesAutomatically(true);
+                if (!mFrequencyWeb.getSettings().getLoadsImagesAutomatically()) {
+                    mFrequencyWeb.getSettings().setLoadsImagesAutomatically(true);
                 }
                 refreshFrmPieChart(data, mFrequencyWeb);
             }
@@ -300,8 +304,8 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     setMemberLostViewVisiable(true);
-                    if (!mConsumptionWeb.getSettings().getLoadsImagesAutomatically()) {
-                        mConsumptionWeb.getSettings().setLoadsImagesAutomatically(true);
+                    if (!mLossMemberWeb.getSettings().getLoadsImagesAutomatically()) {
+                        mLossMemberWeb.getSettings().setLoadsImagesAutomatically(true);
                     }
                     refreshFrmPieChart(data, mLossMemberWeb);
 
@@ -507,16 +511,14 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
             switch (requestCode) {
 
                 case 6:
-                    // yhyfwqdz is shared by all sections, so a filter result for one section also
-                    // changes the value that later loads of the other sections use.
-                    yhyfwqdz=data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
+                    costYhyfwqdz=data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
                     costAccount=data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
                     costOriginal=data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
                     costBmbhs=data.getStringExtra(Constants.CONDITIONS_WXFDBHS);
                     // A missing position extra reads as 0, the first brand.
                     costBrandPos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS, 0);
 
-                    mPresenter.loadCostInfo(yhyfwqdz,costAccount, costOriginal, costBmbhs);
+                    mPresenter.loadCostInfo(costYhyfwqdz,costAccount, costOriginal, costBmbhs);
                     // A position of -1, or one past the end of the brand list, clears the title
                     // suffix.
                     if (costBrandPos < Config.brandBeanList.size() && costBrandPos != -1) {
@@ -542,13 +544,13 @@ public class FRMAnalysisFragment extends BaseMemberFragment<FRMAnalysisFrmView, 
                     mTvLossTitle.setText("会员流失分析"+(StringUtil.isNotNull(lossBrandName)?"("+lossBrandName+")":""));
                     break;
                 case 8:
-                    yhyfwqdz=data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
+                    frequencyYhyfwqdz=data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
                     frequencyAccount=data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
                     frequencyOriginal=data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
                     frequencyBmbhs=data.getStringExtra(Constants.CONDITIONS_WXFDBHS);
                     frequencyBrandPos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS, 0);
 
-                    mPresenter.loadFrequencyInfo(yhyfwqdz,frequencyAccount, frequencyOriginal, frequencyBmbhs);
+                    mPresenter.loadFrequencyInfo(frequencyYhyfwqdz,frequencyAccount, frequencyOriginal, frequencyBmbhs);
 
                     if (frequencyBrandPos < Config.brandBeanList.size() && frequencyBrandPos != -1) {
                         frequencyBrandName = Config.brandBeanList.get(frequencyBrandPos).getName();
