@@ -60,6 +60,7 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
     TextView mTvLoadCostFailNotice;
     LinearLayout mLinearCouponSuccess;
     LinearLayout mLinearCostSuccess;
+    private int mChartPagesLoaded;
 
     /**
      * Values go into the arguments Bundle so they survive fragment recreation. Null values are
@@ -165,26 +166,33 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
 
                 //显示加载的数据内容
                 setViewShow(true);
+                mChartPagesLoaded = 0;
                 //加载2个web 分别设置数据
                 mEchartCoupon.loadUrl("file:///android_asset/couponanalysis.html");
                 mEchartCost.loadUrl("file:///android_asset/costanalysis.html");
 
                 //加个监听，监听web页面加载完毕，之后再去填充数据
-                mEchartCoupon.setWebViewClient(new WebViewClient() {
+                WebViewClient chartClient = new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
+                        if (++mChartPagesLoaded != 2) return;
                         mEchartCost.setVisibility(View.VISIBLE);
                         mEchartCoupon.setVisibility(View.VISIBLE);
                         //数据加载到页面之后，去解析接口数据
                         refreshReportChart(dataModel);
                     }
-                });
+                };
+                mEchartCoupon.setWebViewClient(chartClient);
+                mEchartCost.setWebViewClient(chartClient);
 
             }else {
                 //显示无数据的界面
                 setViewShow(false);
+                dismissProgress();
             }
+        } else {
+            dismissProgress();
         }
     }
 
@@ -243,7 +251,7 @@ public class MarketContentFragment extends BaseMemberFragment<MarketContentFrmVi
                 itemName = "未用券总量";
             } else {
                 // Taken raw, without returnStringOrZero, so a null value stays null in the map.
-                value = dataModel.getYqzl();
+                value = StringUtil.returnStringOrZero(dataModel.getYqzl());
                 itemName = "用券总量";
             }
             Map<String, Object> seriesDataMap = new HashMap<>();

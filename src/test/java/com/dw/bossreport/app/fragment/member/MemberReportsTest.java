@@ -168,13 +168,16 @@ public class MemberReportsTest extends StandInTest {
         row(list, "第二杯半价").performClick();
         idleFor(100);
         View detail = main.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView();
+        WebView cost = detail.findViewById(R.id.echart_cost);
+        idleUntil(() -> "file:///android_asset/costanalysis.html".equals(shadowOf(cost).getLastLoadedUrl()));
+        shadowOf(cost).getWebViewClient().onPageFinished(cost, "file:///android_asset/costanalysis.html");
         JsonArray coupons = chart(detail, R.id.echart_coupon, "couponanalysis.html");
         String issued = queryValue("select count(*) from HDQ where DJBH = 'HD3001'");
         String used = queryValue("select count(XFXH) from HDQ where DJBH = 'HD3001'");
         assertEquals(issued + "张", text(detail, R.id.tv_allCouponCount));
         assertEquals(used + "张", text(detail, R.id.tv_useCouponCount));
         assertEquals(number(Double.parseDouble(used) * 100 / Double.parseDouble(issued)), number(coupons.get(1).getAsDouble()));
-        JsonArray costs = args(shadowOf((WebView) detail.findViewById(R.id.echart_cost)).getLastLoadedUrl());
+        JsonArray costs = args(shadowOf(cost).getLastLoadedUrl());
         assertAmount(queryValue("select sum(XFJE) from HYXF where ACCOUNT = 'gh_chayin' and XFSJ >= (select KSSJ from HDXX where DJBH = 'HD3001') "
                 + "and XFSJ < DATEADD(DAY, 1, (select JSSJ from HDXX where DJBH = 'HD3001'))"), number(costs.get(1).getAsJsonArray().get(2).getAsDouble()));
 
