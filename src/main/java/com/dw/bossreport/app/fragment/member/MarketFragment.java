@@ -187,6 +187,9 @@ public class MarketFragment extends BaseMemberFragment<MarketFrmView, MarketFrmP
         } else {
             // With no types, styleList stays empty and no content request is made.
             styleList.addAll(new ArrayList<MarketStyleModel>());
+            contentList.clear();
+            contentAdapter.notifyDataSetChanged();
+            dismissProgress();
         }
         styleAdapter.notifyDataSetChanged();
     }
