@@ -86,6 +86,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
     private ArrayList<MemberStoresGrowthModel> storesList = new ArrayList<>();
     private SimpleDateFormat sdf;
     private String yhyfwqdz;
+    private String compareYhyfwqdz;
     int mGrowthYear;
     int mGrowthMonth;
     int mGrowthDay;
@@ -128,6 +129,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
         original = bundle.getString(Constants.CONDITIONS_ORIGINAL);
         bmbhs = bundle.getString(Constants.CONDITIONS_WXFDBHS);
         yhyfwqdz = bundle.getString(Constants.CONDITIONS_YHYFWQDZ);
+        compareYhyfwqdz = yhyfwqdz;
         // -1 means no position was passed, and initData then takes the first brand.
         initSelectBrandPos = bundle.getInt(Constants.CONDITIONS_BRANDPOS,-1);
 
@@ -175,7 +177,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mPresenter.loadMember(yhyfwqdz, startTime, endTime, account, original, bmbhs);
-                mPresenter.loadCompare(yhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                mPresenter.loadCompare(compareYhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
             }
         });
 
@@ -239,11 +241,11 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     mTvCompareMonth.setText(String.format("%d月", month + 1));
 
 
-                    // When the picked month number equals the current month number, the range ends
+                    // When the picked month is the current month of the current year, the range ends
                     // today. Otherwise it ends on the month's last day.
                     Calendar calendar3 = Calendar.getInstance();
                     int monthValue = calendar3.get(Calendar.MONTH);
-                    if(monthValue==month){
+                    if(monthValue==month&&calendar3.get(Calendar.YEAR)==year){
                         this.endCompareTime = String.format("%d-%02d-%02d 23:59:59", year, month + 1,calendar3.get(Calendar.DAY_OF_MONTH));
                     }else{
                         calendar3.set(Calendar.YEAR, year);
@@ -257,7 +259,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     }
                     Log.d("startOrEndTime",startCompareTime);
                     Log.d("startOrEndTime",endCompareTime);
-                    mPresenter.loadCompare(yhyfwqdz, this.startCompareTime, this.endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                    mPresenter.loadCompare(compareYhyfwqdz, this.startCompareTime, this.endCompareTime, compareAccount, compareOriginal, compareBmbhs);
 
                 };
                 DatePickerDialog compareDialog = new DatePickerDialog(getActivity(), 3, compareDateListener, mCompareYear, mCompareMonth, mCompareDay);
@@ -267,7 +269,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                 // shows unchanged.
                 DatePicker compareDatePicker = findDatePicker((ViewGroup) compareDialog.getWindow().getDecorView());
                 if (compareDatePicker != null) {
-                    ((ViewGroup) ((ViewGroup) compareDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                    View dayView = compareDatePicker.findViewById(getResources().getIdentifier("day", "id", "android"));
+                    if (dayView != null) {
+                        dayView.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case R.id.tv_growthMonth://修改增长趋势月份
@@ -280,10 +285,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                         mTvGrowthMonth.setText(String.format("%d月", month + 1));
 
                         // Same end-of-range rule as the comparison picker: today for the current
-                        // month number, otherwise the month's last day.
+                        // month of the current year, otherwise the month's last day.
                         Calendar calendar2 = Calendar.getInstance();
                         int monthValue = calendar2.get(Calendar.MONTH);
-                        if(monthValue==month){
+                        if(monthValue==month&&calendar2.get(Calendar.YEAR)==year){
                             endTime = String.format("%d-%02d-%02d 23:59:59", year, month + 1,calendar2.get(Calendar.DAY_OF_MONTH));
                         }else{
                             calendar2.set(Calendar.YEAR, year);
@@ -303,7 +308,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     growthDialog.show();
                     DatePicker growthDatePicker = findDatePicker((ViewGroup) growthDialog.getWindow().getDecorView());
                     if (growthDatePicker != null) {
-                        ((ViewGroup) ((ViewGroup) growthDatePicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                        View dayView = growthDatePicker.findViewById(getResources().getIdentifier("day", "id", "android"));
+                        if (dayView != null) {
+                            dayView.setVisibility(View.GONE);
+                        }
                     }
                 break;
             case R.id.iv_growthFilter:
@@ -373,12 +381,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                 case 3://对比弹窗回调
                     this.compareAccount = data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
                     this.compareOriginal = data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
-                    // yhyfwqdz is shared by both charts, so either filter result changes it for
-                    // both queries.
-                    this.yhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
+                    this.compareYhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
                     this.compareBmbhs = data.getStringExtra(Constants.CONDITIONS_WXFDBHS);
                     this.comparePos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS, 0);
-                    mPresenter.loadCompare(yhyfwqdz, this.startCompareTime, this.endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                    mPresenter.loadCompare(compareYhyfwqdz, this.startCompareTime, this.endCompareTime, compareAccount, compareOriginal, compareBmbhs);
                     // The brand name is shown only when there is more than one brand and the
                     // position is in range. A position of -1 clears it.
                     if(this.comparePos<Config.brandBeanList.size()&&this.comparePos!=-1&&Config.brandBeanList.size()>1){
