@@ -42,6 +42,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -80,6 +81,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
     //总页数
     private int mAllPage = 0;
     private String yhyfwqdz;
+    private String compareYhyfwqdz;
     private SimpleDateFormat dateFormat;
     private List<Integer> list;
     private ArrayList<MemberRechargeCompareModel> rechargeList = new ArrayList<>();
@@ -134,6 +136,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
             compareAccount = account;
             compareBmbhs = bmbhs;
             compareOriginal = original;
+            compareYhyfwqdz = yhyfwqdz;
             Calendar ca = Calendar.getInstance();
             mCompareYear = mRechargeYear = ca.get(Calendar.YEAR);
             mCompareMonth = mRechargeMonth = ca.get(Calendar.MONTH);
@@ -186,7 +189,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                 //会员卡充值增涨
                 mPresenter.loadRecharge(yhyfwqdz, startTime, endTime, account, original, bmbhs);
                 //门店汇总数据
-                mPresenter.loadCompare(yhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                mPresenter.loadCompare(compareYhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
             }
         });
     }
@@ -277,7 +280,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                 ySb.append(",");
             }
             xSb.append("\"").append(day).append("\"");
-            ySb.append(String.format("%.2f", mrm.getCZJE()));
+            ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
         } else {
             // First point with a zero amount. If the next day is also zero, a run is opened and
             // nothing is written yet; otherwise the day is written as a plain point.
@@ -290,11 +293,11 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         xSbForJava.append("\"").append(day);
                     } else {
                         xSb.append("\"").append(day).append("\"");
-                        ySb.append(String.format("%.2f", mrm.getCZJE()));
+                        ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
                     }
                 } else {
                     xSb.append("\"").append(day).append("\"");
-                    ySb.append(String.format("%.2f", mrm.getCZJE()));
+                    ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
                 }
             } else {
                 MemberRechargeGrowModes preMrm = data.get(i - 1);
@@ -315,7 +318,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         }
                         xSbForJava.append("-").append(day).append("\"");
                         xSb.append(xSbForJava.toString());
-                        ySb.append(String.format("%.2f", mrm.getCZJE()));
+                        ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
                     } else if (0 != preCZJE && 0 == nextCZJE) {
                         xSbForJava = new StringBuilder();
                         xSbForJava.append("\"").append(day);
@@ -326,7 +329,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         }
                         xSb.append("\"");
                         xSb.append(day).append("\"");
-                        ySb.append(String.format("%.2f", mrm.getCZJE()));
+                        ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
                     }
                 } else {
                     // Last point. If the previous day was zero, it closes the run that is still
@@ -341,7 +344,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                     } else {
                         xSb.append("\"").append(day).append("\"");
                     }
-                    ySb.append(String.format("%.2f", mrm.getCZJE()));
+                    ySb.append(String.format(Locale.US, "%.2f", mrm.getCZJE()));
                 }
             }
         }
@@ -479,9 +482,9 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         mTvCompareMonth.setText(String.format("%d月", month+1));
                         //计算当前月份的总天数
                         Calendar calendar = Calendar.getInstance();
-                        // Only the month is compared. When it matches the current month, the range
+                        // The month and year are compared. When they match the current month, the range
                         // ends today instead of at month end.
-                        if (calendar.get(Calendar.MONTH) == month) {
+                        if (calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.YEAR) == year) {
                             endCompareTime = String.format("%d-%02d-%02d 23:59:59", year, month+1, calendar.get(Calendar.DAY_OF_MONTH));
                         } else {
                             // This finds the last day of the month as the 1st, plus one month,
@@ -496,7 +499,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         }
                         Log.d("startOrEndTime", startCompareTime);
                         Log.d("startOrEndTime", endCompareTime);
-                        mPresenter.loadCompare(yhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                        mPresenter.loadCompare(compareYhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
                     }
                 };
                 DatePickerDialog dialog2 = new DatePickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, onDateSetListener2, mCompareYear, mCompareMonth, mCompareDay);
@@ -506,7 +509,10 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                 // child of its inner spinner row, which relies on that exact nesting.
                 DatePicker datePicker2 = findDatePicker((ViewGroup) dialog2.getWindow().getDecorView());
                 if (datePicker2 != null) {
-                    ((ViewGroup) ((ViewGroup) datePicker2.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                    View dayView = datePicker2.findViewById(getResources().getIdentifier("day", "id", "android"));
+                    if (dayView != null) {
+                        dayView.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case R.id.tv_firstPage:
@@ -532,7 +538,7 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                         mTvRechargeMonth.setText(String.format("%d月", month+1));
                         //计算当前月份的总天数
                         Calendar calendar = Calendar.getInstance();
-                        if (calendar.get(Calendar.MONTH) == month) {
+                        if (calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.YEAR) == year) {
                             endTime = String.format("%d-%02d-%02d 23:59:59", year, (month+1) , calendar.get(Calendar.DAY_OF_MONTH));
                         } else {
                             calendar.set(Calendar.YEAR, year);
@@ -552,7 +558,10 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
                 dialog3.show();
                 DatePicker datePicker3 = findDatePicker((ViewGroup) dialog3.getWindow().getDecorView());
                 if (datePicker3 != null) {
-                    ((ViewGroup) ((ViewGroup) datePicker3.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                    View dayView = datePicker3.findViewById(getResources().getIdentifier("day", "id", "android"));
+                    if (dayView != null) {
+                        dayView.setVisibility(View.GONE);
+                    }
                 }
                 break;
         }
@@ -619,15 +628,15 @@ public class RechargeAnalysisFragment extends BaseMemberFragment<RechargeAnalysi
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Request 3 comes from the store-comparison filter and sets only the compare
-                // filters. yhyfwqdz, however, is shared with the trend chart and is replaced here.
+                // filters, including the compare chart's own server address.
                 case 3:
                     // 门店充值
-                    yhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
+                    compareYhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
                     compareAccount = data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
                     compareOriginal = data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
                     compareBmbhs = data.getStringExtra(Constants.CONDITIONS_WXFDBHS);
                     compareRechargePos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS, 0);
-                    mPresenter.loadCompare(yhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                    mPresenter.loadCompare(compareYhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
                     // A brand name is shown only for a valid position when there is more than one
                     // brand; otherwise the title carries no brand.
                     if (compareRechargePos < Config.brandBeanList.size() && compareRechargePos != -1
