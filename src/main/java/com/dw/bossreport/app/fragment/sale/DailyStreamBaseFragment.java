@@ -120,12 +120,11 @@ public class DailyStreamBaseFragment extends BasePFragment<IDailyStreamBaseView,
         srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Another page is requested only while pageIndex * pageSize is below the total
+                // Another page is requested only while (pageIndex + 1) * pageSize is below the total
                 // from the last refresh. Otherwise the load-more indicator is closed at once so it
                 // does not keep spinning.
-                if (pageIndex * pageSize < totals) {
-                    pageIndex++;
-                    mPresenter.loadMoreData(tempStartTime, tempEndTime,departModel.getBmbh(), pageSize, pageIndex);
+                if ((pageIndex + 1) * pageSize < totals) {
+                    mPresenter.loadMoreData(tempStartTime, tempEndTime,departModel.getBmbh(), pageSize, pageIndex + 1);
                 } else {
                     srlRefresh.finishLoadMore();
                 }
@@ -241,6 +240,7 @@ public class DailyStreamBaseFragment extends BasePFragment<IDailyStreamBaseView,
     @Override
     public void loadMore(List<DailyStreamSaleBaseData> data, int total) {
         // Appended pages do not change totals.
+        pageIndex++;
         list.addAll(data);
         srlRefresh.finishLoadMore();
         adapter.notifyDataSetChanged();
