@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -132,7 +133,7 @@ public class LiveDeskUnPayDetailFragment extends BasePFragment<ILiveDeskUnPayDet
         srlRefresh.finishRefresh();
         // With missing data only a toast appears; the header and list keep whatever they showed
         // before.
-        if (bean == null ||bean.getData1() == null ||bean.getData2() == null) {
+        if (bean == null ||bean.getData1() == null ||bean.getData2() == null ||bean.getData2().isEmpty()) {
             ToastUtil.showLongToast("没有数据");
         } else {
             //设置头部数据,默认取第一条数据
@@ -140,7 +141,8 @@ public class LiveDeskUnPayDetailFragment extends BasePFragment<ILiveDeskUnPayDet
             tvJcrs.setText(""+bean.getData2().get(0).getJcrs());
             //按员工分组
             LinkedHashMap<String, List<WmlsbBean>> wmlsbMap = new LinkedHashMap<>();
-            float hjsl = 0,hjxj = 0;
+            float hjsl = 0;
+            BigDecimal hjxj = BigDecimal.ZERO;
             // LinkedHashMap keeps the cards in the order each Syyxm first appears. For example,
             // rows A, B, A give card A with two rows, then card B.
             for (WmlsbBean wmlsbBean :bean.getData1()) {
@@ -149,10 +151,10 @@ public class LiveDeskUnPayDetailFragment extends BasePFragment<ILiveDeskUnPayDet
                     wmlsbBeanList = new ArrayList();
                     wmlsbMap.put(wmlsbBean.getSyyxm(), wmlsbBeanList);
                 }
-                // Sl and Xj must be numeric strings, because Float.parseFloat throws
+                // Sl and Xj must be numeric strings, because parsing throws
                 // NumberFormatException otherwise. These totals span all groups.
                 hjsl = hjsl + Float.parseFloat(wmlsbBean.getSl());
-                hjxj = hjxj + Float.parseFloat(wmlsbBean.getXj());
+                hjxj = hjxj.add(BigDecimal.valueOf(Double.parseDouble(wmlsbBean.getXj())));
                 wmlsbBeanList.add(wmlsbBean);
             }
             //重新合并数据
@@ -165,7 +167,7 @@ public class LiveDeskUnPayDetailFragment extends BasePFragment<ILiveDeskUnPayDet
             }
             // String.valueOf(float) always keeps a decimal part: Sl values "1" and "2" give "3.0".
             tvHjSl.setText(String.valueOf(hjsl));
-            tvHjXj.setText(MoneyUtils.getChineseMoney(String.valueOf(hjxj)));
+            tvHjXj.setText(MoneyUtils.getChineseMoney(hjxj.toPlainString()));
             tvYs.setText(MoneyUtils.getChineseMoney(bean.getData2().get(0).getYs()));
             tvNo.setText(bean.getData2().get(0).getWmdbh());
             // This turns "yyyy-MM-ddTHH:mm:ss.000Z" into "yyyy-MM-dd HH:mm:ss"; any other
