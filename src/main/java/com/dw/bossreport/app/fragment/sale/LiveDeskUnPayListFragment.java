@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,23 +130,25 @@ public class LiveDeskUnPayListFragment extends BasePFragment<ILiveDeskUnPayBaseV
     @Override
     public void showBaseData(List<WmlsbjbBean> list) {
         srlRefresh.finishRefresh();
-        // With a null or empty list only a toast appears; the earlier rows and total stay on
-        // screen.
+        // With a null or empty list a toast appears and the earlier rows and total are cleared.
         if (ListUtil.isNull(list)) {
             ToastUtil.showLongToast("没有数据");
+            wmlsbjbList.clear();
+            wmlsbjbListAdapter.notifyDataSetChanged();
+            tvWjje.setText(MoneyUtils.getChineseMoney("0"));
         } else {
             //更新UI
             wmlsbjbList.clear();
             wmlsbjbList.addAll(list);
             wmlsbjbListAdapter.notifyDataSetChanged();
             //计算未结总金额
-            float wjje = 0;
+            BigDecimal wjje = BigDecimal.ZERO;
             for (WmlsbjbBean wmlsbjbBean :list) {
-                wjje = wjje + Float.parseFloat(wmlsbjbBean.getYs());
+                wjje = wjje.add(BigDecimal.valueOf(Double.parseDouble(wmlsbjbBean.getYs())));
             }
-            // The sum goes through String.valueOf: Ys values "10" and "5.5" give "15.5" before
+            // The sum goes through toPlainString: Ys values "10" and "5.5" give "15.5" before
             // money formatting.
-            tvWjje.setText(MoneyUtils.getChineseMoney(String.valueOf(wjje)));
+            tvWjje.setText(MoneyUtils.getChineseMoney(wjje.toPlainString()));
         }
     }
 
