@@ -37,6 +37,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -220,6 +221,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
         } else {
             mLinearEmpty.setVisibility(View.VISIBLE);
             mEChartView.setVisibility(View.GONE);
+            mTvShowValue.setText("0");
             ToastUtil.showShortToastSafe(getActivity(), "暂无分店汇总数据");
         }
     }
@@ -240,43 +242,43 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
             switch (typeId) {
                 case R.id.rb_sj://实际营业额
                     mTvShowTitle.setText("实际营业额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData(sjyyBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(sjyyBd.toPlainString()));
                     break;
                 case R.id.rb_kdj://客单价
                     // The per-day kdj values are summed and then averaged over the number of days,
                     // rounded to 2 places HALF_DOWN. For example, 100.5 over 4 days gives 25.125,
                     // shown as 25.12. The hasValue check above keeps the divisor from being an
                     // empty list.
-                    BigDecimal kdjShowBigd = new BigDecimal(kdjBd.floatValue() + "").divide(new BigDecimal(trendModels.size() + ""), 2, RoundingMode.HALF_DOWN);
-                    mTvShowValue.setText(DataFormatUtils.formatData(kdjShowBigd.floatValue() + ""));
+                    BigDecimal kdjShowBigd = kdjBd.divide(new BigDecimal(trendModels.size() + ""), 2, RoundingMode.HALF_DOWN);
+                    mTvShowValue.setText(DataFormatUtils.formatData(kdjShowBigd.toPlainString()));
                     mTvShowTitle.setText("客单价(元)");
                     break;
                 case R.id.rb_elm://饿了么
-                    mTvShowValue.setText(DataFormatUtils.formatData(elmBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(elmBd.toPlainString()));
                     mTvShowTitle.setText("饿了么外卖(元)");
                     break;
                 case R.id.rb_mt://美团
-                    mTvShowValue.setText(DataFormatUtils.formatData(mtBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(mtBd.toPlainString()));
                     mTvShowTitle.setText("美团外卖(元)");
                     break;
                 case R.id.rb_zk://金额折扣
                     mTvShowTitle.setText("折扣金额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData(zkBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(zkBd.toPlainString()));
                     break;
                 case R.id.rb_wx://微信点单
-                    mTvShowValue.setText(DataFormatUtils.formatData(wxddBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(wxddBd.toPlainString()));
                     mTvShowTitle.setText("微信点单(元)");
                     break;
                 case R.id.rb_jcrs://来客数
-                    mTvShowValue.setText(DataFormatUtils.formatData(lksBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(lksBd.toPlainString()));
                     mTvShowTitle.setText("来客数(人)");
                     break;
                 case R.id.rb_num_count://销售数量
-                    mTvShowValue.setText(DataFormatUtils.formatData(numCount.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(numCount.toPlainString()));
                     mTvShowTitle.setText("销售数量(元)");
                     break;
                 default://营业额
-                    mTvShowValue.setText(DataFormatUtils.formatData(yyBd.floatValue() + ""));
+                    mTvShowValue.setText(DataFormatUtils.formatData(yyBd.toPlainString()));
                     mTvShowTitle.setText("营业额(元)");
                     break;
             }
@@ -412,7 +414,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                 yValueSB.append(",");
             }
             xValueSB.append("\"").append(date).append("\"");
-            yValueSB.append(String.format("%.2f", value));
+            yValueSB.append(String.format(Locale.US, "%.2f", value));
         } else {//数据为0时
             if (i > 0) {
                 lastValue = yValueList.get(i - 1);
@@ -434,7 +436,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                     } else {//e.g. 0.00,0.00,0.00,0.00,23.88,0.00:12
                         xValueSB.append("\"").append(date).append("\"");
                     }
-                    yValueSB.append(String.format("%.2f", value));
+                    yValueSB.append(String.format(Locale.US, "%.2f", value));
                 } else {
                     // The end of a zero run: the opening label held in temp gets "-day" and is
                     // emitted once, with a single 0.00 value for the whole range.
@@ -445,7 +447,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                         }
                         temp.append("-").append(date).append("\"");
                         xValueSB.append(temp.toString());
-                        yValueSB.append(String.format("%.2f", value));
+                        yValueSB.append(String.format(Locale.US, "%.2f", value));
                     } else if (lastValue != 0 && 0 == nextValue) {//0.00,0.00,0.00,0.00,23.88,0.00,0.00:12
                         temp = new StringBuilder();
                         temp.append("\"").append(date);
@@ -455,7 +457,7 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                             yValueSB.append(",");
                         }
                         xValueSB.append("\"").append(date).append("\"");
-                        yValueSB.append(String.format("%.2f", value));
+                        yValueSB.append(String.format(Locale.US, "%.2f", value));
                     }
                 }
             } else {//    i=0的情况
@@ -468,12 +470,12 @@ public class MonthTrendFragment extends BaseSaleFragment<MonthTrendFrmView, Mont
                         temp.append("\"").append(date);
                     } else {
                         xValueSB.append("\"").append(date).append("\"");
-                        yValueSB.append(String.format("%.2f", value));
+                        yValueSB.append(String.format(Locale.US, "%.2f", value));
                     }
 
                 } else {//0.00,0.00,0.00,0.00,0.00,0.00:0
                     xValueSB.append("\"").append(date).append("\"");
-                    yValueSB.append(String.format("%.2f", value));
+                    yValueSB.append(String.format(Locale.US, "%.2f", value));
                 }
             }
         }
