@@ -363,8 +363,8 @@ public class ProfitAnalysisFragment extends BasePFragment<IProfitAnalysisBaseVie
             tvYxfyzb.setText(MoneyUtils.getChineseMoney(feeBean.getYxfy()) + "(" + feeBean.getYxfyzb() + "%)");
             pbYxfyzb.setMax(10000);
             // Every share bar has a maximum of 10000, so a percentage is scaled by 100. Here
-            // intValue() drops the fraction before scaling, so "12.5" gives 1200 and not 1250.
-            pbYxfyzb.setProgress(BigDecimalUtils.removeAmtLastZero(new BigDecimal(StringUtil.returnStringOrZero(feeBean.getYxfyzb()))).intValue()*100);
+            // the value is scaled before intValue(), so "12.5" gives 1250.
+            pbYxfyzb.setProgress(BigDecimalUtils.removeAmtLastZero(new BigDecimal(StringUtil.returnStringOrZero(feeBean.getYxfyzb()))).multiply(new BigDecimal(100)).intValue());
             // per is wmyxfy as a percentage of yxfy. For example, 300 out of 1200 gives 25.0. Both
             // getters must return numeric strings, or new BigDecimal throws.
             double per=BigDecimalUtils.safeDivide(new BigDecimal(feeBean.getWmyxfy()).multiply(new BigDecimal(100)),new BigDecimal(feeBean.getYxfy())).doubleValue();
@@ -379,11 +379,11 @@ public class ProfitAnalysisFragment extends BasePFragment<IProfitAnalysisBaseVie
             }else{
                 tsPer=BigDecimalUtils.removeAmtLastZero(new BigDecimal("100").subtract(new BigDecimal(String.valueOf(per)))).doubleValue();
             }
-            // The (int) cast truncates first, so a per of 25.7 draws 2500 and not 2570.
-            pbWmyxfy.setProgress(((int)per)*100);
+            // This scales before casting, so a per of 25.7 draws 2570.
+            pbWmyxfy.setProgress((int) (per * 100));
             tvTsyxfy.setText(MoneyUtils.getChineseMoney(feeBean.getZkje()) + "(" + tsPer + "%)");
             pbTsyxfy.setMax(10000);
-            pbTsyxfy.setProgress(((int) tsPer)*100);
+            pbTsyxfy.setProgress((int) (tsPer * 100));
 
             tvFzzjzb.setText(MoneyUtils.getChineseMoney(feeBean.getMdzj()) + "(" + feeBean.getMdzjzb() + "%)");
             pbFzzjzb.setMax(10000);
