@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 
@@ -161,10 +162,16 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
      * here, whether it draws a chart, has no data or fails.
      */
     public void dimissProgress() {
+        if (mSrlRefresh == null) {
+            dismissLoading();
+            return;
+        }
         mSrlRefresh.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mSrlRefresh.finishRefresh();
+                if (mSrlRefresh != null) {
+                    mSrlRefresh.finishRefresh();
+                }
                 dismissLoading();
             }
         }, 1500);
@@ -217,8 +224,8 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             // The picked date is normalised to yyyy-MM-dd before it is stored. The label shows the
             // date exactly as the dialog returned it.
             startTime = new DateTime(date).toString("yyyy-MM-dd");
-            setViewVisiable();
             mTvTime.setText(date);
+            setViewVisiable();
             mSrlRefresh.autoRefresh();
         }
 
@@ -345,7 +352,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             nrBuilder.append(timeReportModel.getNr());
             nrBuilder.append("\"");
 
-            ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+            ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
         } else if (i > 0) {
             TimeReportModel preReportmodel = timeReportModels.get(i - 1);
             float preYs = preReportmodel.getYs();
@@ -371,7 +378,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     nrBuilder.append(timeReportModel.getNr());
                     nrBuilder.append("\"");
                 }
-                ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+                ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
             } else {
                 // When both neighbours are zero, the item is inside a run and writes nothing.
                 float nextYs = nextReportmodel.getYs();
@@ -385,7 +392,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     ysDataNrBuilder.append("\"");
                     nrBuilder.append(ysDataNrBuilder.toString());
 
-                    ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+                    ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
                 } else if (preYs != 0 && 0 == nextYs) {
                     // Start of a zero range: remember its first label
                     ysDataNrBuilder = new StringBuilder();
@@ -400,7 +407,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     nrBuilder.append(timeReportModel.getNr());
                     nrBuilder.append("\"");
 
-                    ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+                    ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
                 }
             }
         } else {
@@ -417,14 +424,14 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                     nrBuilder.append("\"");
                     nrBuilder.append(timeReportModel.getNr());
                     nrBuilder.append("\"");
-                    ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+                    ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
                 }
             } else {
                 nrBuilder.append("\"");
                 nrBuilder.append(timeReportModel.getNr());
                 nrBuilder.append("\"");
 
-                ysBuilder.append(String.format("%.2f", timeReportModel.getYs()));
+                ysBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getYs()));
             }
         }
         return ysDataNrBuilder;
@@ -441,7 +448,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             if (i != 0) {
                 lksBuilder.append(",");
             }
-            lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+            lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
         } else if (i > 0) {
             TimeReportModel preReportModel = timeReportModels.get(i - 1);
             float preLks = preReportModel.getLks();
@@ -453,20 +460,20 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 if (!"[".equals(lksBuilder.toString())) {
                     lksBuilder.append(",");
                 }
-                lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+                lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
             } else {
                 float nextLks = nextReportModel.getLks();
                 if (preLks == 0 && nextLks != 0) {
                     if (!"[".equals(lksBuilder.toString())) {
                         lksBuilder.append(",");
                     }
-                    lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+                    lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
 
                 } else if (preLks != 0 && nextLks != 0) {
                     if (!"[".equals(lksBuilder.toString())) {
                         lksBuilder.append(",");
                     }
-                    lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+                    lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
                 }
             }
         } else {
@@ -474,10 +481,10 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 TimeReportModel nextReportModel = timeReportModels.get(i + 1);
                 float nextYs = nextReportModel.getYs();
                 if (0 != nextYs) {
-                    lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+                    lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
                 }
             } else {
-                lksBuilder.append(String.format("%.2f", timeReportModel.getLks()));
+                lksBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getLks()));
             }
         }
     }
@@ -491,7 +498,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             if (i != 0) {
                 kdjBuilder.append(",");
             }
-            kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+            kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
         } else if (i > 0) {
             TimeReportModel preReportModel = timeReportModels.get(i - 1);
             float preKdj = preReportModel.getKdj();
@@ -503,20 +510,20 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 if (!"[".equals(kdjBuilder.toString())) {
                     kdjBuilder.append(",");
                 }
-                kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+                kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
             } else {
                 float nextKdj = nextReportModel.getKdj();
                 if (preKdj == 0 && nextKdj != 0) {
                     if (!"[".equals(kdjBuilder.toString())) {
                         kdjBuilder.append(",");
                     }
-                    kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+                    kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
 
                 } else if (preKdj != 0 && nextKdj != 0) {
                     if (!"[".equals(kdjBuilder.toString())) {
                         kdjBuilder.append(",");
                     }
-                    kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+                    kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
                 }
             }
         } else {
@@ -524,10 +531,10 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 TimeReportModel nextReportModel = timeReportModels.get(i + 1);
                 float nextYs = nextReportModel.getYs();
                 if (0 != nextYs) {
-                    kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+                    kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
                 }
             } else {
-                kdjBuilder.append(String.format("%.2f", timeReportModel.getKdj()));
+                kdjBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getKdj()));
             }
         }
     }
@@ -541,7 +548,7 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
             if (i != 0) {
                 xsslBuilder.append(",");
             }
-            xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+            xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
         } else if (i > 0) {
             TimeReportModel preReportModel = timeReportModels.get(i - 1);
             float preSl = preReportModel.getSl();
@@ -553,20 +560,20 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 if (!"[".equals(xsslBuilder.toString())) {
                     xsslBuilder.append(",");
                 }
-                xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+                xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
             } else {
                 float nextSl = nextReportModel.getSl();
                 if (preSl == 0 && nextSl != 0) {
                     if (!"[".equals(xsslBuilder.toString())) {
                         xsslBuilder.append(",");
                     }
-                    xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+                    xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
 
                 } else if (preSl != 0 && nextSl != 0) {
                     if (!"[".equals(xsslBuilder.toString())) {
                         xsslBuilder.append(",");
                     }
-                    xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+                    xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
                 }
             }
         } else {
@@ -574,10 +581,10 @@ public class TimeReportFragment extends BaseSaleFragment<TimeReportFrmView, Time
                 TimeReportModel nextReportModel = timeReportModels.get(i + 1);
                 float nextYs = nextReportModel.getYs();
                 if (0 != nextYs) {
-                    xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+                    xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
                 }
             } else {
-                xsslBuilder.append(String.format("%.2f", timeReportModel.getSl()));
+                xsslBuilder.append(String.format(Locale.US, "%.2f", timeReportModel.getSl()));
             }
         }
 

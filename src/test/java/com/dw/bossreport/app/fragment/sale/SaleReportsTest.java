@@ -13,6 +13,7 @@ import com.dw.bossreport.app.activity.MainActivity;
 import com.dw.bossreport.app.activity.StoreListAct;
 import com.dw.bossreport.app.dialogFragment.TimeSelectDialogFragment;
 import com.dw.bossreport.util.DataFormatUtils;
+import com.dw.bossreport.util.DateTimeUtil;
 import com.dw.bossreport.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -182,6 +183,10 @@ public class SaleReportsTest extends StandInTest {
         idleUntil(() -> "file:///android_asset/timereport.html".equals(shadowOf(f.mChartWebView).getLastLoadedUrl()));
         call = chartCall(f.mChartWebView);
         assertTrue(call, call.startsWith(yesterday[0]) && call.contains(yesterday[1]));
+        settle();
+        String day = LocalDate.now().minusDays(2).toString();
+        pick(f.mTvTime, LocalDate.now().minusDays(2));
+        assertEquals(day + DateTimeUtil.getStrWeek(day), f.mTvTime.getText().toString());
     }
 
     /** The label of the day's first hour with sales and its amount, as the chart call shows them. */
