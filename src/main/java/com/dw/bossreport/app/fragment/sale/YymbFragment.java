@@ -354,12 +354,10 @@ public class YymbFragment extends BaseSaleFragment<YymbView,YymbPresenter<YymbVi
                 @Override
                 public int compare(YymbModel.YymbStoreBean yymbStoreBean, YymbModel.YymbStoreBean yymbStoreBean1) {
                     if(sortType==2){
-                        // wcl is scaled by 100 and truncated to int. For example, 0.505 and 0.501
-                        // give 50.5 - 50.1 = 0.4, which becomes 0, so the two compare equal. Both
-                        // sorts are stable and keep such stores in allData order.
-                        return (int) (yymbStoreBean.getWcl()*100-yymbStoreBean1.getWcl()*100);
+                        // Both sorts are stable and keep stores with equal wcl in allData order.
+                        return Float.compare(yymbStoreBean.getWcl(),yymbStoreBean1.getWcl());
                     }else{
-                        return (int) (yymbStoreBean1.getWcl()*100-yymbStoreBean.getWcl()*100);
+                        return Float.compare(yymbStoreBean1.getWcl(),yymbStoreBean.getWcl());
                     }
                 }
             });
@@ -368,9 +366,9 @@ public class YymbFragment extends BaseSaleFragment<YymbView,YymbPresenter<YymbVi
                 @Override
                 public int compare(YymbModel.YymbStoreBean o1, YymbModel.YymbStoreBean o2) {
                     if(sortType==2){
-                        return (int) (o1.getWcl()*100-o2.getWcl()*100);
+                        return Float.compare(o1.getWcl(),o2.getWcl());
                     }else{
-                        return (int) (o2.getWcl()*100-o1.getWcl()*100);
+                        return Float.compare(o2.getWcl(),o1.getWcl());
                     }
                 }
             });
