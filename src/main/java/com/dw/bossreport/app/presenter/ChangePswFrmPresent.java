@@ -14,8 +14,6 @@ import com.dw.bossreport.http.rxjavahelper.RxObserver;
 
 public class ChangePswFrmPresent extends BasePresenter<ChangePswFrmView> {
     public void updatePsw(String oldPsw, String newPsw, String comfirmPsw) {
-        getView().showChangeSuccess();
-
         ServerApi.changePsw(oldPsw, newPsw, comfirmPsw).subscribe(new RxObserver<BossBaseResponse<Object>>() {
             @Override
             public void _onNext(BossBaseResponse<Object> response) {
