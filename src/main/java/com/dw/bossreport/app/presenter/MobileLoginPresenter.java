@@ -83,6 +83,8 @@ public class MobileLoginPresenter extends BasePresenter<IMobileLoginView> {
                 } else {
                     if ("ok".equalsIgnoreCase(data)) {
                         updateCzryjbqk(mobile);
+                    } else {
+                        getView().showToast("验证码发送失败");
                     }
                 }
             }
@@ -186,7 +188,7 @@ public class MobileLoginPresenter extends BasePresenter<IMobileLoginView> {
                                 PreferenceUtil.setValue((Context) getView(), PreferenceUtil.MOBILE, mobile);
 
                             } else {
-                                PreferenceUtil.setValue((Context) getView(), PreferenceUtil.REMEMBER_ACCOUNT, false);
+                                PreferenceUtil.setValue((Context) getView(), PreferenceUtil.REMEMBER_MOBILE, false);
                                 PreferenceUtil.setValue((Context) getView(), PreferenceUtil.MOBILE, mobile);
                             }
                             ((BaseActivity) getView()).startActivity(MainActivity.class);
