@@ -86,6 +86,8 @@ public class MobileLoginPresenter extends BasePresenter<IMobileLoginView> {
                     updateCzryjbqk(mobile);
                 }else if ("ok".equalsIgnoreCase(s)) {
                     updateCzryjbqk(mobile);
+                } else {
+                    getView().showToast("验证码发送失败");
                 }
 
             }
