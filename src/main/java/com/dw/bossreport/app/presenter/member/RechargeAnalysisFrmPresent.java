@@ -59,7 +59,6 @@ public class RechargeAnalysisFrmPresent extends BasePresenter<RechargeAnalysisFr
                     }
                     @Override
                     public void _onError(BossBaseResponse response) {
-                        ToastUtil.showShortToastSafe(getContext(), "");
                         if (StringUtil.isNotNull(response.getMsg())){
                             if ( 9999999 == response.getStatus()) {
                                 ToastUtil.showShortToastSafe(getContext(), "会员充值增长趋势数据获取失败:" + response.getMsg() );
