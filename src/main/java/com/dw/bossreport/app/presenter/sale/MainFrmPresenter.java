@@ -18,6 +18,7 @@ import com.dw.bossreport.util.JsonUtil;
 import com.dw.bossreport.util.ListUtil;
 import com.dw.bossreport.util.StringUtil;
 import com.dw.bossreport.util.ToastUtil;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -28,6 +29,7 @@ public class MainFrmPresenter<M> extends BasePresenter<MainFrmView> {
 
     public void loadMainData(String startTime, String endTime, String option, String option1) {
         ServerApi.isExistMainData2Proc()
+                .compose(((BaseFragment) getView()).bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new RxObserver<BossBaseResponse<List<LiveDeskProcBean>>>() {
                     @Override
                     public void _onNext(BossBaseResponse<List<LiveDeskProcBean>> t) {
