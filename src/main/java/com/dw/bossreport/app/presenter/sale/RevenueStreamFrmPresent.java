@@ -63,7 +63,7 @@ public class RevenueStreamFrmPresent extends BasePresenter<RevenueStreamFrmView>
                         ArrayList<DepartIncomeDetailInfoModel> detailList = data.getDetailList();
                         // Detail records are logged only in debug builds.
                         if (App.isDebug()) {
-                            Logger.e(" DepartIncomeDetailInfoModel : " + detailList.toString());
+                            Logger.e(" DepartIncomeDetailInfoModel : " + detailList);
                         }
                         if (ListUtil.hasValue(detailList)) {
                             for (DepartIncomeDetailInfoModel departIncomeDetailInfoModel : detailList) {
