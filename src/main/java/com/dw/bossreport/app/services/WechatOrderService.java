@@ -49,7 +49,7 @@ public class WechatOrderService extends Service {
     public static volatile String weid;
     public static volatile String wxfdbh;
     /**
-     * Taken once when the service is created and sent unchanged with every poll.
+     * Taken when the service is created and refreshed at the start of every poll.
      */
     private String orderDate= DateTime.now().toString("yyyy-MM-dd");
     public static volatile String yhyfwqdz;
@@ -95,6 +95,7 @@ public class WechatOrderService extends Service {
 
         @Override
         public void run() {
+            orderDate = DateTime.now().toString("yyyy-MM-dd");
 
             if(App.isDebug())
             Logger.e (" 当前外卖订单信息：weid ："+weid+" wxfdbh："+wxfdbh+" orderDate："+orderDate
@@ -106,6 +107,7 @@ public class WechatOrderService extends Service {
                 // The request cannot be built until the store ids and server address are set on
                 // the static fields.
                 if (StringUtil.isNull(wxfdbh)||StringUtil.isNull(weid) ||StringUtil.isNull(yhyfwqdz)) {
+                    mHandler.postDelayed (this, orderTime);
                     return;
                 }
                 List<RequestParameter> requestParameterList = new ArrayList<>();
@@ -124,7 +126,7 @@ public class WechatOrderService extends Service {
                             public void _onNext(BossBaseResponse<List<OrderDataModel>> response) {
 
                                 List<OrderDataModel> orderDataModels = response.getData ();
-                                Logger.e("  OrderDataModel " + orderDataModels.toString ());
+                                Logger.e("  OrderDataModel " + orderDataModels);
                                 if(ListUtil.hasValue(orderDataModels))
                                 {
                                     // Fires whenever the count differs, whether it went up or
