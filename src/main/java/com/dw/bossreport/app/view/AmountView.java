@@ -69,7 +69,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         LinearLayout.LayoutParams etLp = new LinearLayout.LayoutParams(etWidth, LayoutParams.MATCH_PARENT);
         etAmount.setLayoutParams(etLp);
         if (etTextSize != 0) {
-            etAmount.setTextSize(etTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, etTextSize);
         }
     }
 
