@@ -472,7 +472,7 @@ public class SqlFactory {
             sb.append(info.getInsertSql());
             px ++;
         }
-        return String.format("delete from catlst where bmbh = '" + bmbh+"'"+";"+sb.toString());
+        return "delete from catlst where bmbh = '" + bmbh+"'"+";"+sb.toString();
     }
 
     public static String getYymbData(String dateFrom, String dateTo, String departCode){
