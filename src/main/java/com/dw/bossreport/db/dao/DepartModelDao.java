@@ -45,7 +45,7 @@ public interface DepartModelDao {
 
 
 
-    @Query("SELECT a.*,b.bmmc FROM DepartModel a,zfbdepartment b WHERE a.deptrecid = b.bmbh AND a.wmid = :wmid")
+    @Query("SELECT a.*,b.bmmc FROM DepartModel a,zfbdepartment b WHERE a.deptrecid = b.bmbh AND a.wmid = :wmid AND b.bmbh = :bmbh")
     List<DepartModelBmmc> loadDepartModelByZfbzfidBmbh(String wmid, String bmbh);
 
     @Query("SELECT a.*,b.bmmc FROM DepartModel a,wechatdepartment b WHERE a.deptrecid = b.bmbh AND a.wmid = :wmid")
