@@ -2056,7 +2056,7 @@ public class DepartModelDao_Impl implements DepartModelDao {
     // only values that are exactly "ab". SQLite LIKE ignores ASCII case, so "ab" also matches
     // "AB". ifnull(wxzfid,'') turns NULL into an empty string, so a NULL wxzfid and an empty one
     // fail the != '' test alike.
-    final String _sql = "select * from departmodel where ifnull(wxzfid,'')!='' and  bmbh like ? or py like ? or bmmc like ?";
+    final String _sql = "select * from departmodel where ifnull(wxzfid,'')!='' and  (bmbh like ? or py like ? or bmmc like ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // Each of the three placeholders gets its own bind, even though the value is the same. The
     // count 3 given to acquire must equal the number of ? in the statement. If an index were
@@ -2231,7 +2231,7 @@ public class DepartModelDao_Impl implements DepartModelDao {
     // Same pattern rules as the wxzfid search: the key is used as given, with no wildcards added,
     // and LIKE ignores ASCII case. ifnull(zfbappid,'') makes a NULL zfbappid and an empty one fail
     // the != '' test alike.
-    final String _sql = "select * from departmodel where ifnull(zfbappid,'')!='' and  bmbh like ? or py like ? or bmmc like ?";
+    final String _sql = "select * from departmodel where ifnull(zfbappid,'')!='' and  (bmbh like ? or py like ? or bmmc like ?)";
     // Three placeholders, all bound to the same key below.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
