@@ -34,7 +34,7 @@ public interface GoodsCartDao {
     @Delete
     int deleteGoodsCartFromList(List<GoodsInfo> goods);
 
-    @Query("delete FROM GoodsCart WHERE wmid = :wmid AND department_code = :spbh AND location_code = :fdbh")
+    @Query("delete FROM GoodsCart WHERE wmid = :wmid AND department_code = :fdbh AND location_code = :spbh")
     int deleteGoodsCartFromList(String wmid ,String spbh, String fdbh );
 
 
