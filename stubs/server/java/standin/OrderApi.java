@@ -50,7 +50,7 @@ final class OrderApi {
         }
     }
 
-    /** The platform of the shop's store host: its ims_bosstong_serverlst entry, else www.x.y → y, a.b.c → a. */
+    /** The platform of the shop's store host: its ims_bosstong_serverlst entry, else www.x.y → x, a.b.c → a. */
     private static String platform(RestDb db, RestDb appupdate, JsonObject shop) throws SQLException {
         JsonArray stores = db.query("select YHYFWQDZ from JGSZ where WXFDBH = ? and WXGZH = ?",
                 Procs.text(shop, "bmbh"), Procs.text(shop, "account"));
@@ -59,7 +59,7 @@ final class OrderApi {
         String named = listed.size() == 0 ? "" : Procs.text(listed.get(0).getAsJsonObject(), "serverplatform");
         if (!named.isEmpty()) return named;
         if (host.isEmpty()) return "info";
-        return host.startsWith("www.") ? host.substring(host.lastIndexOf('.') + 1) : host.split("\\.")[0];
+        return host.split("\\.")[host.startsWith("www.") ? 1 : 0];
     }
 
     private static JsonObject shopInfo(JsonObject shop) {

@@ -152,7 +152,7 @@ public class ServerUtil {
 
             String orderurl ;
             if (host.startsWith("www.")){
-                orderurl = String.format("http://api.service.example/%s/opeorder.php?", host.substring(host.lastIndexOf(".")+1));
+                orderurl = String.format("http://api.service.example/%s/opeorder.php?", host.substring(4, host.indexOf(".", 4)));
             } else {
                 orderurl = String.format("http://api.service.example/%s/opeorder.php?", host.substring(0,host.indexOf(".")));
             }
