@@ -53,7 +53,8 @@ public class JsonArrayConvert<T> implements Converter<List<T>> {
         Gson gson = new GsonBuilder().create();
         // cls comes only from the one-argument constructor; the list type is built at runtime
         // because T is erased.
-        Type type = TypeToken.getParameterized(ArrayList.class, cls).getType();
+        // Without cls the elements are parsed as generic JSON values.
+        Type type = cls != null ? TypeToken.getParameterized(ArrayList.class, cls).getType() : ArrayList.class;
         try {
             return gson.fromJson(jsonStr, type);
         } catch (JsonParseException exception) {
