@@ -15,18 +15,22 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class RxObserver<T> implements Observer<T> {
 
+    private boolean completed;
+
     @Override
     public void onSubscribe(Disposable d) {
+        completed = false;
         _onSubscribe(d);
     }
 
     @Override
     public void onNext(T t) {
         int code = ((BossBaseResponse) t).getStatus();
+        // _onComplete runs here, straight after _onNext or through onError, so onComplete skips it
+        // when the stream later completes.
+        completed = true;
         if (1 == code) {
             _onNext(t);
-            // _onComplete runs straight after _onNext here, and it runs again if the stream later
-            // completes.
             _onComplete();
         } else {
             onError(new Exception("其他错误"));
@@ -61,6 +65,7 @@ public abstract class RxObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
+        if (completed) return;
         _onComplete();
     }
 
