@@ -45,10 +45,10 @@ public class BigDecimalUtil {
         double v1D = StringUtil.returnDoubleOrZeor(v1);
         double v2D = StringUtil.returnDoubleOrZeor(v2);
 
-        // new BigDecimal(double) keeps the exact binary value. 1.005 is stored slightly below
-        // 1.005, so 1.005 times 1 at scale 2, HALF_UP, gives 1.00 here.
-        BigDecimal b1 = new BigDecimal(v1D);
-        BigDecimal b2 = new BigDecimal(v2D);
+        // valueOf reads each value through Double.toString, so 1.005 times 1 at scale 2, HALF_UP,
+        // gives 1.01 here.
+        BigDecimal b1 = BigDecimal.valueOf(v1D);
+        BigDecimal b2 = BigDecimal.valueOf(v2D);
         BigDecimal amt = b1.multiply(b2).setScale(scale, roundMode);
         // toPlainString never uses exponent form, so 0.0000001 at scale 7 is written out in full
         // instead of as 1E-7.
@@ -69,8 +69,8 @@ public class BigDecimalUtil {
                     "The scale must be a positive integer or zero");
         }
 
-        BigDecimal b1 = new BigDecimal(v1D);
-        BigDecimal b2 = new BigDecimal(v2D);
+        BigDecimal b1 = BigDecimal.valueOf(v1D);
+        BigDecimal b2 = BigDecimal.valueOf(v2D);
         BigDecimal amt = b1.multiply(b2).setScale(scale, roundMode);
         return amt.toPlainString();
     }
@@ -92,8 +92,8 @@ public class BigDecimalUtil {
         double v1D = StringUtil.returnDoubleOrZeor(v1);
         double v2D = StringUtil.returnDoubleOrZeor(v2);
 
-        BigDecimal b1 = new BigDecimal(v1D);
-        BigDecimal b2 = new BigDecimal(v2D);
+        BigDecimal b1 = BigDecimal.valueOf(v1D);
+        BigDecimal b2 = BigDecimal.valueOf(v2D);
         return b1.multiply(b2).setScale(scale, roundMode).doubleValue();
     }
 
@@ -110,8 +110,8 @@ public class BigDecimalUtil {
             throw new IllegalArgumentException(
                     "The scale must be a positive integer or zero");
         }
-        BigDecimal b1 = new BigDecimal(v1);
-        BigDecimal b2 = new BigDecimal(v2);
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.multiply(b2).setScale(scale, roundMode).doubleValue();
     }
 
@@ -295,9 +295,8 @@ public class BigDecimalUtil {
         BigDecimal b1 = new BigDecimal(v1 + "");
         v2 = v2 == 0 ? 1 : v2;
         BigDecimal b2 = new BigDecimal(v2 + "");
-        // The quotient is rounded half-even to two places before the ceiling. 10/3 gives 3.33 and
-        // then 4, while 2.001/1 becomes 2.00 and returns 2.
-        float aFloat = b1.divide(b2, 2, BigDecimal.ROUND_HALF_EVEN
+        // The quotient is rounded up to a whole number. 10/3 gives 4 and 2.001/1 gives 3.
+        float aFloat = b1.divide(b2, 0, BigDecimal.ROUND_CEILING
         ).floatValue();
         return (int) Math.ceil(aFloat);
     }
