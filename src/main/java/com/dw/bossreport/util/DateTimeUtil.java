@@ -195,7 +195,7 @@ public class DateTimeUtil {
             // returns "".
             date = new DateTime(strDate).toDate();
         } else if (Pattern.compile(yyyymmddhhmmPattern).matcher(strDate).matches()) {
-            date = strToDateTime(strDate).toDate();
+            date = strToDateTime(strDate, YYYY_MM_DD_HH_MM).toDate();
         } else {
             return "";
         }
