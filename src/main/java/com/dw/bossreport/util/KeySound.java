@@ -60,10 +60,10 @@ public class KeySound {
     public void release() {
 
         try {
-            if (soundID >= 0) {
-                soundPool.stop(soundID);
-                soundPool.release();
+            if (soundID != null && soundID >= 0) {
+                soundPool.stop(currentStreamId);
             }
+            soundPool.release();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
