@@ -59,6 +59,9 @@ public class MoneyUtils {
             return null;
         } else {
             if (editText.getText().toString().endsWith(".")) {
+                if (editText.getText().toString().length() == 1) {
+                    return null;
+                }
                 return Double.parseDouble(editText.getText()
                         .toString()
                         .substring(0, editText.getText().toString().length() - 1));
