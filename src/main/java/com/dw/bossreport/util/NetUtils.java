@@ -122,7 +122,7 @@ public class NetUtils {
         request.cacheControl().noStore();
 
         try {
-            mOkHttpClient.newCall(request).execute();
+            mOkHttpClient.newCall(request).execute().close();
         } catch (IOException e) {
             e.printStackTrace();
         }
