@@ -721,6 +721,7 @@ public class DepartSingleSelectAty extends BaseTPActivity<FilterView, FilterAtyP
                 }
             });
             mNodeSelector.setSelected(treeNode1.isSelected());
+            mNodeSelector.setImageResource(treeNode1.isSelected() ? R.mipmap.cb_checked : R.mipmap.cb_normal);
         }
     }
 }
