@@ -257,9 +257,9 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     mTvGrowthMonth.setText(String.format("%d月", month + 1));
                     //根据日历的规则，为给定的日历字段添加或减去指定的时间量
                     Calendar ca = Calendar.getInstance();
-                    // Only the month number is compared with today. When they match, the range
+                    // The month and year are compared with today. When they match, the range
                     // ends today rather than at the end of the month.
-                    if (ca.get(Calendar.MONTH) == month) {
+                    if (ca.get(Calendar.MONTH) == month && ca.get(Calendar.YEAR) == year) {
                         endTime = String.format("%d-%02d-%02d 23:59:59", year, month + 1, ca.get(Calendar.DATE));
                     } else {
                         // Last day of the chosen month: set the 1st, add a month, subtract a day.
@@ -284,7 +284,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                 DatePicker dayPicker = (DatePicker) findDatePicker((ViewGroup) datePickerDialog.getWindow().getDecorView());
                 if (dayPicker != null) {
                     //隐藏日选择，只保留年月
-                    ((ViewGroup) ((ViewGroup) dayPicker.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                    View dayView = dayPicker.findViewById(getResources().getIdentifier("day", "id", "android"));
+                    if (dayView != null) {
+                        dayView.setVisibility(View.GONE);
+                    }
                 }
                 break;
 
@@ -298,7 +301,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     mTvCompareMonth.setText(String.format("%d月", month + 1));
                     //根据日历的规则，为给定的日历字段添加或减去指定的时间量
                     Calendar ca = Calendar.getInstance();
-                    if (ca.get(Calendar.MONTH) == month) {
+                    if (ca.get(Calendar.MONTH) == month && ca.get(Calendar.YEAR) == year) {
                         endCompareTime = String.format("%d-%02d-%02d 23:59:59", year, month + 1, ca.get(Calendar.DATE));
                     } else {
                         ca.set(Calendar.YEAR, year);
@@ -319,7 +322,10 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                 datePickerDialog2.show();
                 DatePicker dayPicker2 = (DatePicker) findDatePicker((ViewGroup) datePickerDialog2.getWindow().getDecorView());
                 if (dayPicker2 != null) {
-                    ((ViewGroup) ((ViewGroup) dayPicker2.getChildAt(0)).getChildAt(0)).getChildAt(2).setVisibility(View.GONE);
+                    View dayView = dayPicker2.findViewById(getResources().getIdentifier("day", "id", "android"));
+                    if (dayView != null) {
+                        dayView.setVisibility(View.GONE);
+                    }
                 }
                 break;
             case R.id.tv_firstPage:
