@@ -130,9 +130,11 @@ public class LiveDeskFragment extends BasePFragment<ILiveDeskBaseView, LiveDeskB
 		// The refresh indicator is closed before the empty check, so it stops even when no rows
 		// arrive.
 		srlRefresh.finishRefresh();
-		// An empty or null result leaves the previous rows on screen and only shows a toast.
+		// An empty or null result clears the previous rows and shows a toast.
 		if (ListUtil.isNull(data)) {
 			ToastUtil.showLongToast("没有数据");
+			storeList.clear();
+			storeListAdapter.notifyDataSetChanged();
 			return;
 		}
 		storeList.clear();
