@@ -34,6 +34,8 @@ public abstract class BaseSaleFragment<V, P extends BasePresenter<V>> extends Ba
 
     @Override
     public void onDestroy() {
+        dismissLoading();
+        mDefaultDialog = null;
         super.onDestroy();
         if (mPresenter != null) {
             mPresenter.detachView();
