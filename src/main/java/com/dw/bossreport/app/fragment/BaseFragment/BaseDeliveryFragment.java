@@ -34,6 +34,8 @@ public abstract class BaseDeliveryFragment<V,P extends BasePresenter<V>> extends
 
     @Override
     public void onDestroy() {
+        dismissLoading();
+        mDefaultDialog = null;
         super.onDestroy();
         if (mPresenter!= null) {
             mPresenter.detachView();
