@@ -29,6 +29,8 @@ public abstract class BaseMemberFragment<V,P extends BasePresenter<V>> extends B
 
     @Override
     public void onDestroy() {
+        dismissLoading();
+        mDefaultDialog = null;
         super.onDestroy();
         if (mPresenter!= null) {
             mPresenter.detachView();
