@@ -28,6 +28,8 @@ public abstract class BaseMineFragment<V,P extends BasePresenter<V>> extends Bas
 
     @Override
     public void onDestroy() {
+        dismissLoading();
+        mDefaultDialog = null;
         super.onDestroy();
         if (mPresenter!= null) {
             mPresenter.detachView();
