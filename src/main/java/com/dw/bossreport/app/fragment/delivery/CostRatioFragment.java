@@ -149,10 +149,9 @@ public class CostRatioFragment extends BaseDeliveryFragment<CostRatioFrmView,Cos
                 showLoading();
 
                 int start = showList.size();
-                // Pages of 30. With 75 items and 60 shown, 60+30 > 75, so end = 75 and load more
-                // is turned off. When exactly 30 remain, isLast is false and load more stays on
-                // until a later pull adds nothing.
-                boolean isLast = showList.size() + 30 > deliveryList.size() ? true : false;
+                // Pages of 30. With 75 items and 60 shown, 60+30 >= 75, so end = 75 and load more
+                // is turned off, as it is when exactly 30 remain.
+                boolean isLast = showList.size() + 30 >= deliveryList.size() ? true : false;
                 int end = isLast ? deliveryList.size() : showList.size() + 30;
 
                 if (isLast) {
@@ -167,7 +166,8 @@ public class CostRatioFragment extends BaseDeliveryFragment<CostRatioFrmView,Cos
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mSrlDeliveryCost.finishLoadMore();
+                        if (mSrlDeliveryCost != null)
+                            mSrlDeliveryCost.finishLoadMore();
                         dismissLoading();
                     }
                 }, 1000);
