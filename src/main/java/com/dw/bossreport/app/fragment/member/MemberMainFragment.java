@@ -603,16 +603,17 @@ public class MemberMainFragment extends BaseMemberFragment<IMemberMainFragmentVi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         // The chart's clients are detached and JavaScript is disabled so no page callbacks reach
-        // this fragment after it is destroyed.
+        // this fragment after its view is destroyed.
         if (evPropation != null) {
             evPropation.setWebChromeClient(null);
             evPropation.setWebViewClient(null);
             evPropation.getSettings().setJavaScriptEnabled(false);
             evPropation.clearCache(true);
+            evPropation.destroy();
         }
+        super.onDestroyView();
     }
 
     public void setTitleHeight(int titleHeight) {
