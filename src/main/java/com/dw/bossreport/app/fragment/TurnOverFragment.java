@@ -267,20 +267,20 @@ public class TurnOverFragment extends BaseSaleFragment<TurnOverFrmView, TurnOver
                     //实际营业额数据
                     comparator = new TurnOverComparator(3);
                     mTvShowTitle.setText("实际营业额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + sjyyBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(sjyyBd.toPlainString()));
 
                     break;
                 case R.id.rb_zk:
                     //折扣金额数据
                     comparator = new TurnOverComparator(2);
                     mTvShowTitle.setText("折扣金额(元)");
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + zkBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(zkBd.toPlainString()));
 
                     break;
                 case R.id.rb_jcrs:
                     //来客数
                     comparator = new TurnOverComparator(4);
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + lksBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(lksBd.toPlainString()));
                     mTvShowTitle.setText("来客数(人)");
 
                     break;
@@ -291,38 +291,36 @@ public class TurnOverFragment extends BaseSaleFragment<TurnOverFrmView, TurnOver
                     // Customer price is the mean of the per-branch values, not a weighted one: the
                     // sum is divided by the branch count, kept to 2 places with HALF_DOWN. For
                     // example, a sum of 100.5 over 4 branches gives 25.125, shown as 25.12. The
-                    // list is non-empty here, so the divisor is never zero. The sum passes through
-                    // floatValue first, so it carries float precision.
-                    BigDecimal kdjNum = new BigDecimal(""+kdjBd.floatValue());
+                    // list is non-empty here, so the divisor is never zero.
                     BigDecimal turnOverNum = new BigDecimal(""+turnOverList.size());
 
-                    BigDecimal kdjResult = kdjNum.divide(turnOverNum, 2, RoundingMode.HALF_DOWN);
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + kdjResult.floatValue()));
+                    BigDecimal kdjResult = kdjBd.divide(turnOverNum, 2, RoundingMode.HALF_DOWN);
+                    mTvShowValue.setText(DataFormatUtils.formatData(kdjResult.toPlainString()));
 
                     mTvShowTitle.setText("客单价(元)");
                     break;
                 case R.id.rb_mt:
                     //美团外卖
                     comparator = new TurnOverComparator(7);
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + mtBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(mtBd.toPlainString()));
                     mTvShowTitle.setText("美团外卖(元)");
                     break;
                 case R.id.rb_elm:
                     //饿了么
                     comparator = new TurnOverComparator(6);
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + elmBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(elmBd.toPlainString()));
                     mTvShowTitle.setText("饿了么外卖(元)");
                     break;
                 case R.id.rb_wx:
                     comparator = new TurnOverComparator(8);
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + wxdd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(wxdd.toPlainString()));
                     mTvShowTitle.setText("微信点单(元)");
                     break;
                 default:
                     //营业额数据
                     comparator = new TurnOverComparator(1);
                     //设置选中金额
-                    mTvShowValue.setText(DataFormatUtils.formatData("" + yyBd.floatValue()));
+                    mTvShowValue.setText(DataFormatUtils.formatData(yyBd.toPlainString()));
                     mTvShowTitle.setText("营业额(元)");
                     break;
             }
