@@ -142,11 +142,14 @@ public class SingleRankFragment extends BaseSaleFragment<SingleRankView, SingleR
 
     @Override
     public void showRankData(List<RankModel> models) {
-        // An empty list does not return early. The loop below does nothing, the list gets cleared,
-        // and the header slots keep their previous text.
+        // An empty list does not return early. The header slots are cleared, the loop below does
+        // nothing, and the list gets cleared.
         if (ListUtil.isNull(models)) {
             ToastUtil.showShortToastSafe(getContext(), "当前条件没数据");
         }
+        mTvName1.setText(""); mTvSaleNum1.setText("销量："); mTvMoney1.setText("金额："); mTvRatio1.setText("占比：");
+        mTvName2.setText(""); mTvSaleNum2.setText("销量："); mTvMoney2.setText("金额："); mTvRatio2.setText("占比：");
+        mTvName3.setText(""); mTvSaleNum3.setText("销量："); mTvMoney3.setText("金额："); mTvRatio3.setText("占比：");
 
         multiple = 2;
         float maxRatio = 0f;
