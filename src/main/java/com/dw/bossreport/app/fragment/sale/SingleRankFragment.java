@@ -217,19 +217,19 @@ public class SingleRankFragment extends BaseSaleFragment<SingleRankView, SingleR
         getContext(),
         "当前条件没数据"
       );
-      mTvName1.setText("");
-      mTvSaleNum1.setText("销量：");
-      mTvMoney1.setText("金额：");
-      mTvRatio1.setText("占比：");
-      mTvName2.setText("");
-      mTvSaleNum2.setText("销量：");
-      mTvMoney2.setText("金额：");
-      mTvRatio2.setText("占比：");
-      mTvName3.setText("");
-      mTvSaleNum3.setText("销量：");
-      mTvMoney3.setText("金额：");
-      mTvRatio3.setText("占比：");
     }
+    mTvName1.setText("");
+    mTvSaleNum1.setText("销量：");
+    mTvMoney1.setText("金额：");
+    mTvRatio1.setText("占比：");
+    mTvName2.setText("");
+    mTvSaleNum2.setText("销量：");
+    mTvMoney2.setText("金额：");
+    mTvRatio2.setText("占比：");
+    mTvName3.setText("");
+    mTvSaleNum3.setText("销量：");
+    mTvMoney3.setText("金额：");
+    mTvRatio3.setText("占比：");
     multiple = 2;//默认倍率为2
     BigDecimal multipleBg = null;
     float maxRatio = 0;//获取不在top3中的最大占比
