@@ -255,22 +255,22 @@ public class ProductRankFragment extends BaseDeliveryFragment<ProductRankFrmView
         allDeliveryRankList.addAll(list);
         if (ListUtil.isNull(list)) {
             ToastUtil.showShortToastSafe(getContext(), "当前条件没数据");
-            mTvName1.setText("");
-            mTvSaleNum1.setText("销量：");
-            mTvMoney1.setText("金额：");
-            mTvRatio1.setText("占比：");
-
-
-            mTvName2.setText("");
-            mTvSaleNum2.setText("销量：");
-            mTvMoney2.setText("金额：");
-            mTvRatio2.setText("占比：");
-
-            mTvName3.setText("");
-            mTvSaleNum3.setText("销量：");
-            mTvMoney3.setText("金额：");
-            mTvRatio3.setText("占比：");
         }
+        mTvName1.setText("");
+        mTvSaleNum1.setText("销量：");
+        mTvMoney1.setText("金额：");
+        mTvRatio1.setText("占比：");
+
+
+        mTvName2.setText("");
+        mTvSaleNum2.setText("销量：");
+        mTvMoney2.setText("金额：");
+        mTvRatio2.setText("占比：");
+
+        mTvName3.setText("");
+        mTvSaleNum3.setText("销量：");
+        mTvMoney3.setText("金额：");
+        mTvRatio3.setText("占比：");
         sortDataNotify(list);
     }
 
