@@ -108,37 +108,7 @@ public class DeliveryShopSelectActivity extends BaseTPActivity<IDeliveryShopSele
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The visible list is rebuilt from allDataList on every keystroke, so earlier
-                // filters never pile up.
-                shopList.clear();
-                if (StringUtil.isNotNull(s.toString())) {
-                    if (ListUtil.hasValue(allDataList)) {
-                        for (DepartModel departModel : allDataList) {
-                            String bmmc = departModel.getBmmc();
-                            if(StringUtil.hasValue(bmmc)) {
-                                // A query that contains Chinese matches bmmc directly. Any other
-                                // query is matched against the pinyin of bmmc, ignoring case.
-                                // Entries with an empty bmmc never match a non-empty query.
-                                if (PinYinUtil.isHaveChina(s.toString())) {
-                                    if (bmmc.contains(s.toString())) {
-                                        shopList.add(departModel);
-                                    }
-                                } else {
-                                    if(PinYinUtil.getPingYin(bmmc).toUpperCase().contains(s.toString().toUpperCase())){
-                                        shopList.add(departModel);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }else{
-                    // An empty query restores the whole list, including entries with an empty
-                    // bmmc.
-                    if (ListUtil.hasValue(allDataList)) {
-                        shopList.addAll(allDataList);
-                    }
-                }
-                adapter.notifyDataSetChanged();
+                filterShopList(s);
             }
 
             @Override
@@ -197,13 +167,44 @@ public class DeliveryShopSelectActivity extends BaseTPActivity<IDeliveryShopSele
 
     @Override
     public void notifyDeliveryShopData(List<DepartModel> allDataList) {
-        // Keeps the new list as the search source. The visible list is reset to everything, and
-        // the current search text is not reapplied.
+        // Keeps the new list as the search source, and the current search text is applied to it.
         this.allDataList = allDataList;
-        shopList.clear();
-        if (allDataList != null)shopList.addAll(allDataList);
         // Ends the refresh spinner that initData started with autoRefresh.
         srlRefresh.finishRefresh();
+        filterShopList(etSearch.getText());
+    }
+
+    private void filterShopList(CharSequence s) {
+        // The visible list is rebuilt from allDataList on every keystroke, so earlier
+        // filters never pile up.
+        shopList.clear();
+        if (StringUtil.isNotNull(s.toString())) {
+            if (ListUtil.hasValue(allDataList)) {
+                for (DepartModel departModel : allDataList) {
+                    String bmmc = departModel.getBmmc();
+                    if(StringUtil.hasValue(bmmc)) {
+                        // A query that contains Chinese matches bmmc directly. Any other
+                        // query is matched against the pinyin of bmmc, ignoring case.
+                        // Entries with an empty bmmc never match a non-empty query.
+                        if (PinYinUtil.isHaveChina(s.toString())) {
+                            if (bmmc.contains(s.toString())) {
+                                shopList.add(departModel);
+                            }
+                        } else {
+                            if(PinYinUtil.getPingYin(bmmc).toUpperCase().contains(s.toString().toUpperCase())){
+                                shopList.add(departModel);
+                            }
+                        }
+                    }
+                }
+            }
+        }else{
+            // An empty query restores the whole list, including entries with an empty
+            // bmmc.
+            if (ListUtil.hasValue(allDataList)) {
+                shopList.addAll(allDataList);
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 }
