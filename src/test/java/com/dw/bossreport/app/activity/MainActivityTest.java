@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** N1 and the tabs: after login the landing page loads today's figures, each tab opens its menu. */
+/** The landing page and the tabs: after login the landing page loads today's figures, each tab opens its menu. */
 public class MainActivityTest extends StandInTest {
 
     @Test

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A5, A7, A9 + N4, A10: the 我的 menu's version check, log out, companion apps, and the promo picture. */
+/** The 我的 menu's version check, log out, companion apps, and the promo picture. */
 public class MineMenuTest extends StandInTest {
     public static final String VERSION_FILE = "androidauth/app/bossreport.txt";
 

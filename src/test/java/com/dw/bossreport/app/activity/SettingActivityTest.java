@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A2: the gear on the login screen opens the server settings, which are checked against the bridge. */
+/** The gear on the login screen opens the server settings, which are checked against the bridge. */
 public class SettingActivityTest extends StandInTest {
 
     private SettingActivity open() {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** M9: the state dialog's time option edits the two periods; the platform keeps them and the shop info shows them again. */
+/** The state dialog's time option edits the two periods; the platform keeps them and the shop info shows them again. */
 public class BusinessTimeSettingFragmentTest extends SelfRunShop {
 
     private static final String HOURS = "select CONCAT_WS(',', BEGINTIME, ENDTIME, BEGINTIME1, ENDTIME1) from ZYPTMD where BMBH = 'CW01'";

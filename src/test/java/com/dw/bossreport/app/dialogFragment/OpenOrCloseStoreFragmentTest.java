@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 
-/** M8: the shop state box opens the dialog; 立即闭店 / 立即开店 change the platform's state, which the shop info then reports. */
+/** The shop state box opens the dialog; 立即闭店 / 立即开店 change the platform's state, which the shop info then reports. */
 public class OpenOrCloseStoreFragmentTest extends SelfRunShop {
 
     private static final String STATE = "select IS_SHOW from ZYPTMD where BMBH = 'CY01'";

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N3 + N5: 立即升级 downloads the served package through DownloadManager and hands it to the installer. */
+/** 立即升级 downloads the served package through DownloadManager and hands it to the installer. */
 @Config(shadows = UpdateFragmentTest.SizedDownloads.class)
 public class UpdateFragmentTest extends StandInTest {
     /** Robolectric's download cursor answers getInt only for the status; the platform's answers it for the sizes too. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N2: away from the order screen the service polls the shop's new orders: an order waiting 3 minutes or more sounds
+ * Away from the order screen the service polls the shop's new orders: an order waiting 3 minutes or more sounds
  * the timeout notice, a new order the new-order notice, and the count shows on the badges.
  */
 public class WechatOrderServiceTest extends SelfRunShop {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: several stores open the store tree; a store without an ordering warehouse is refused; G2's title switches. */
+/** Several stores open the store tree; a store without an ordering warehouse is refused; the goods page's title switches. */
 public class OrderGoodsShopSelectActivityTest extends OrderingTest {
 
     @Test

@@ -34,7 +34,7 @@ import okhttp3.Response;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Store ordering (G1–G7) from 我的 → 门店叫货, for the seed users dh01..dh07 (password 123). */
+/** Store ordering from 我的 → 门店叫货, for the seed users dh01..dh07 (password 123). */
 public abstract class OrderingTest extends StandInTest {
 
     /** Sets the server on the settings screen (reached through the proxy setting) and logs in there. */

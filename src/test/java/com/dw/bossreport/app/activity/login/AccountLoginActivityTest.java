@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1, A3, A5: the launcher, account login and the version check at login. */
+/** The launcher, account login and the version check at login. */
 public class AccountLoginActivityTest extends StandInTest {
     private static final String VERSION_FILE = "androidauth/app/bossreport.txt";
 

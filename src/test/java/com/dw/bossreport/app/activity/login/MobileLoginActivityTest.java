@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4: login with a mobile number and the SMS code the app makes and writes to the user's row. */
+/** Login with a mobile number and the SMS code the app makes and writes to the user's row. */
 public class MobileLoginActivityTest extends StandInTest {
     private static final String MOBILE = "13800000001";
 
@@ -66,7 +66,7 @@ public class MobileLoginActivityTest extends StandInTest {
         ((SwitchCompat) mobileLogin.findViewById(R.id.sc_rememberMobile)).setChecked(true);
         logIn(mobileLogin, requestCode(mobileLogin));
         waitForNext(mobileLogin, MainActivity.class);
-        // N7: 记住手机号 fills the number on the next start.
+        // 记住手机号 fills the number on the next start.
         MobileLoginActivity again = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
         assertEquals(MOBILE, ((EditText) again.findViewById(R.id.et_mobile)).getText().toString());
     }

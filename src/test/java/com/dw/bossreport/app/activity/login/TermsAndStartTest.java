@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** A1 terms, N6 crash reporting and logging, N7 remembered fields and the local database. */
+/** The terms, crash reporting and logging, remembered fields and the local database. */
 public class TermsAndStartTest extends StandInTest {
 
     @After

@@ -16,7 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** M6: with no saved shop, 自营平台 opens the shop picker; picking a shop saves it and opens its orders. */
+/** With no saved shop, 自营平台 opens the shop picker; picking a shop saves it and opens its orders. */
 public class DeliveryShopSelectActivityTest extends SelfRunShop {
 
     @Test

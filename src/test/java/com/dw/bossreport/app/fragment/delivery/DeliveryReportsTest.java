@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** D1–D4: the 外卖 tab's reports after login; the landing range (今日) reaches D2–D4 as yesterday. */
+/** The 外卖 tab's reports after login; the landing range (今日) reaches all but the first as yesterday. */
 public class DeliveryReportsTest extends StandInTest {
 
     /** Reviews of yesterday of the stores user 0001 may see. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G2: the goods of the store's warehouse (all materials when that procedure exists) with categories and search; quantities go to the cart. */
+/** The goods of the store's warehouse (all materials when that procedure exists) with categories and search; quantities go to the cart. */
 public class GoodsFragmentTest extends OrderingTest {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** G7: the store's orders by state, the search dialog, and an order's stored lines. */
+/** The store's orders by state, the search dialog, and an order's stored lines. */
 public class OrderListFragmentTest extends OrderingTest {
 
     @Test

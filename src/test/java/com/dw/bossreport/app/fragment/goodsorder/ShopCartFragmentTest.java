@@ -25,7 +25,7 @@ import java.math.BigDecimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** G4, G5 and G6: the cart is edited, saved for the manager or submitted as an order; the checks before submitting. */
+/** The cart is edited, saved for the manager or submitted as an order; the checks before submitting. */
 public class ShopCartFragmentTest extends OrderingTest {
 
     @Test

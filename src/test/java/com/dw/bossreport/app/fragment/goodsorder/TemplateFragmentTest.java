@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** G3: with ordering by template only (ZBJBCSSZ.BY20 '1', set for this test), a template fills the cart. */
+/** With ordering by template only (ZBJBCSSZ.BY20 '1', set for this test), a template fills the cart. */
 public class TemplateFragmentTest extends OrderingTest {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M7: a shop's orders of today by tab; 接单 and 拒单 move an order to 已完成 / 已取消; 联系客人 dials. */
+/** A shop's orders of today by tab; 接单 and 拒单 move an order to 已完成 / 已取消; 联系客人 dials. */
 @Config(qualifiers = "h2000dp")
 public class DeliveryAutoFragmentTest extends SelfRunShop {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1–M5 and the brand filter F4: the 会员 tab's reports against the stand-in member API. */
+/** The 会员 tab's reports against the stand-in member API, and the brand filter. */
 public class MemberReportsTest extends StandInTest {
     private static final String MONTH = " >= DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE) and %s < DATEADD(DAY, 1, CURRENT_DATE)";
     private static final String LAST_MONTH = " >= DATEADD(MONTH, -1, DATEADD(DAY, 1 - DAY(CURRENT_DATE), CURRENT_DATE)) "

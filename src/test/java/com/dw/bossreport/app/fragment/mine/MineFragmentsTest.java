@@ -45,7 +45,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A6 change password, A8 update log, A11 feedback: the 我的 pages. */
+/** Change password, update log and feedback: the 我的 pages. */
 public class MineFragmentsTest extends StandInTest {
     /** The settings screen keeps the checked database name in a static; later tests get back what was there. */
     private final String dbName = Config.dbName;

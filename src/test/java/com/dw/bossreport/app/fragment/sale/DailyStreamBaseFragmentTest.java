@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S13 日流水账 with the single-store picker F3. */
+/** 日流水账 with the single-store picker. */
 public class DailyStreamBaseFragmentTest extends StandInTest {
 
     @Test
@@ -81,7 +81,7 @@ public class DailyStreamBaseFragmentTest extends StandInTest {
         idleFor(50);
     }
 
-    /** F3: searches the store by part of its name, picks it and returns the choice to the main screen. */
+    /** The single-store picker searches the store by part of its name, picks it and returns the choice to the main screen. */
     private static void pickStore(MainActivity main, String part) {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(DepartSingleSelectAty.class.getName(), started.intent.getComponent().getClassName());

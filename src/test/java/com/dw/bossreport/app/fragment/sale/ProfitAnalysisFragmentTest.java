@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S14 利润分析 of one store for today, and S15 entering the costs of a day that has none. */
+/** 利润分析 of one store for today, and entering the costs of a day that has none. */
 public class ProfitAnalysisFragmentTest extends StandInTest {
 
     private static final String TODAY = " >= CURRENT_DATE and %s < DATEADD(DAY, 1, CURRENT_DATE)";
@@ -91,7 +91,7 @@ public class ProfitAnalysisFragmentTest extends StandInTest {
         assertEquals("88", queryValue("select MDZJ from mdyycbfy where BMBH = '010102' and RQ = CURRENT_DATE"));
     }
 
-    /** Opens 利润分析 from the sales menu; with no store saved F3 comes first, where the store is searched and picked. */
+    /** Opens 利润分析 from the sales menu; with no store saved the single-store picker comes first, where the store is searched and picked. */
     private static View openProfit(MainActivity main, String store) {
         idleFor(1000);
         openMenu(main, R.id.tv_sales, R.id.linear_store_lirun).findViewById(R.id.linear_store_lirun).performClick();

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S10 收入流水, S11 the payment search and S12 refunds against the stand-in pay platform. */
+/** 收入流水, the payment search and refunds against the stand-in pay platform. */
 public class RevenueStreamFragmentTest extends StandInTest {
 
     private static final String TODAY = " from ZFLS where TIME_START >= CURRENT_DATE and TIME_START < DATEADD(DAY, 1, CURRENT_DATE)";
@@ -84,7 +84,7 @@ public class RevenueStreamFragmentTest extends StandInTest {
         shown.pause().stop().destroy();
     }
 
-    /** S11 with its checks, then S12 on a payment of yesterday (today's are left to the test above). */
+    /** The payment search with its checks, then a refund of a payment of yesterday (today's are left to the test above). */
     @Test
     public void searchChecksThenRefundOfAPaidPayment() throws IOException {
         MainActivity main = logInAs("1001", "123");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The store/date filters F1 and F2 as the open report uses them, and the 销售 menu of a user under menu audit. */
+/** The store/date filters as the open report uses them, and the 销售 menu of a user under menu audit. */
 public class SaleFiltersTest extends StandInTest {
 
     private static Intent request;

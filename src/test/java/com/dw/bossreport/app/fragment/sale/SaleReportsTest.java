@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 销售 tab reports S3–S6, opened from the menu after login. */
+/** The 销售 tab reports, opened from the menu after login. */
 public class SaleReportsTest extends StandInTest {
 
     /** Opens a 销售 menu item and returns the fragment it shows. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S7 退菜分析, S8 环比同期, S9 单品千次, S16 门店汇总, S17 营业目标: opened from the 销售 menu after login. */
+/** 退菜分析, 环比同期, 单品千次, 门店汇总, 营业目标: opened from the 销售 menu after login. */
 public class SalesDetailReportsTest extends StandInTest {
 
     private static final String TODAY = " >= CURRENT_DATE and %s < DATEADD(DAY, 1, CURRENT_DATE)";
