@@ -63,11 +63,11 @@ public abstract class BasePresenter<V> {
      * 断开连接
      */
     public void detachView() {
+        dispose();
         if (mViewRef != null) {
             mViewRef.clear();
             mViewRef = null;
         }
-        dispose();
     }
 
     /**
