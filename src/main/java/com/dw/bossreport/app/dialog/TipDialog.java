@@ -44,15 +44,15 @@ public class TipDialog extends InquireWarningDialog {
 	 * 初始化控件
 	 */
 	private void initViews() {
-		// Without a listener, no views are looked up and neither button is wired.
-		if (onTipListener == null) {
-			return;
-		}
-		
 		tvTipTitle = findViewById(R.id.tvTipTitle);
 		tvTip = findViewById(R.id.tvTip);
 		dialogCancel = findViewById(R.id.tvCancel);
 		dialogSure = findViewById(R.id.tvSure);
+		// Without a listener, neither button is wired.
+		if (onTipListener == null) {
+			return;
+		}
+		
 		dialogCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
