@@ -217,6 +217,7 @@ public class RefundMoneyDialogFragment extends BaseDialogFragment{
         super.onDismiss(dialog);
         if (mQueryRefundLoopTask != null) {
             mHandler.removeCallbacks(mQueryRefundLoopTask);
+            mQueryRefundLoopTask = null;
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -273,7 +274,9 @@ public class RefundMoneyDialogFragment extends BaseDialogFragment{
                 @Override
                 public void onFailure(Call call, IOException e) {
                     //网络问题，继续轮询
-                    mHandler.postDelayed(mQueryRefundLoopTask, 2000);
+                    if (mQueryRefundLoopTask != null) {
+                        mHandler.postDelayed(mQueryRefundLoopTask, 2000);
+                    }
                 }
 
                 @Override
@@ -295,7 +298,9 @@ public class RefundMoneyDialogFragment extends BaseDialogFragment{
                         EventBus.getDefault().post(new RefundResultEvent());
                     } else {
                         //未成功，继续轮询
-                        mHandler.postDelayed(mQueryRefundLoopTask, 2000);
+                        if (mQueryRefundLoopTask != null) {
+                            mHandler.postDelayed(mQueryRefundLoopTask, 2000);
+                        }
                     }
                 }
             });
