@@ -3,7 +3,6 @@ package com.dw.bossreport.app.fragment;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -42,6 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class MemberMainFragment extends BaseMemberFragment<IMemberMainFragmentVi
         args.putString("startTime", startTime);
         args.putString("endTime", endTime);
         args.putString("option", option);
-        args.putParcelable("departModels", (Parcelable) departModelList);
+        args.putSerializable("departModels", (Serializable) departModelList);
         fragment.setArguments(args);
         return fragment;
     }

@@ -2,7 +2,6 @@ package com.dw.bossreport.app.fragment.member;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.NestedScrollView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,6 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -113,7 +113,7 @@ public class MemberMainFragment extends BaseMemberFragment<IMemberMainFragmentVi
         args.putString("startTime", startTime);
         args.putString("endTime", endTime);
         args.putString("option", option);
-        args.putParcelable("departModels", (Parcelable) departModelList);
+        args.putSerializable("departModels", (Serializable) departModelList);
         fragment.setArguments(args);
         return fragment;
     }
