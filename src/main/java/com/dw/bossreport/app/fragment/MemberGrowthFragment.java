@@ -113,6 +113,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
     private int initSelectBrandPos;
     private List<Integer> list;
     private String yhyfwqdz;
+    private String compareYhyfwqdz;
 
     @Override
     protected MemberGrowFrmPresenter createPresenter() {
@@ -154,6 +155,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
         original = arguments.getString(Constants.CONDITIONS_ORIGINAL);
         bmbhs = arguments.getString(Constants.CONDITIONS_WXFDBHS);
         yhyfwqdz = arguments.getString(Constants.CONDITIONS_YHYFWQDZ);
+        compareYhyfwqdz = yhyfwqdz;
         // -1 when the argument is missing; initData reads it as the first brand.
         initSelectBrandPos = arguments.getInt(Constants.CONDITIONS_BRANDPOS,-1);
         // Both charts begin with the same date range, widened to whole days so it matches
@@ -202,7 +204,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                 // A pull to refresh reloads both charts, each with its own time range and brand
                 // conditions.
                 mPresenter.loadMember(yhyfwqdz, startTime, endTime, account, original, bmbhs);
-                mPresenter.loadCompare(yhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
+                mPresenter.loadCompare(compareYhyfwqdz, startCompareTime, endCompareTime, compareAccount, compareOriginal, compareBmbhs);
             }
         });
     }
@@ -314,7 +316,7 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     Log.d("startOrEndTime", startCompareTime);
                     Log.d("startOrEndTime", endCompareTime);
 
-                    mPresenter.loadCompare(yhyfwqdz,startCompareTime,endCompareTime,compareAccount,compareOriginal,compareBmbhs);
+                    mPresenter.loadCompare(compareYhyfwqdz,startCompareTime,endCompareTime,compareAccount,compareOriginal,compareBmbhs);
 
                 };
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(getActivity(), AlertDialog.THEME_HOLO_LIGHT, dpl2, mCompareYear, mCompareMonth, mCompareDay);
@@ -396,15 +398,13 @@ public class MemberGrowthFragment extends BaseMemberFragment<MemberGrowthFrmView
                     //选中的门店会员增长对比
                     compareAccount = data.getStringExtra(Constants.CONDITIONS_ACCOUNT);
                     compareOriginal = data.getStringExtra(Constants.CONDITIONS_ORIGINAL);
-                    // yhyfwqdz is one field shared by both loads, so a brand picked for either
-                    // chart also changes the address used by the other chart's next load.
-                    yhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
+                    compareYhyfwqdz = data.getStringExtra(Constants.CONDITIONS_YHYFWQDZ);
                     compareBmbhs= data.getStringExtra(Constants.CONDITIONS_WXFDBHS);
                     // A missing position reads as 0. The brand name is shown only for an in-range
                     // position when more than one brand exists; otherwise the title is cleared.
                     comparePos = data.getIntExtra(Constants.CONDITIONS_BRANDPOS,0);
 
-                    mPresenter.loadCompare(yhyfwqdz,startCompareTime,endCompareTime,compareAccount,compareOriginal,compareBmbhs);
+                    mPresenter.loadCompare(compareYhyfwqdz,startCompareTime,endCompareTime,compareAccount,compareOriginal,compareBmbhs);
                     if (comparePos<Config.brandBeanList.size() && comparePos !=-1 && Config.brandBeanList.size()>1){
                         memberStoreBrandName=Config.brandBeanList.get(comparePos).getName();
                     }else {
