@@ -51,7 +51,7 @@ public class SingleOrTypeThousandModel implements Serializable {
         return ftje;
     }
 
-    public void setFtje(int ftje) {
+    public void setFtje(float ftje) {
         this.ftje = ftje;
     }
 
