@@ -309,6 +309,7 @@ public class OrderDetailActivity extends BaseTPActivity<IOrderDetailView, OrderD
             @Override
             public void timeSelectListener(String day, String time) {
                 tvReceiverDate.setText(day);
+                psdjbxx.setSdrq(day);
             }
 
             @Override
